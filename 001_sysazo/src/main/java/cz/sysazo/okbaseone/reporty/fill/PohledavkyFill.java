@@ -1,0 +1,25 @@
+package cz.sysazo.okbaseone.reporty.fill;
+
+import cz.sysazo.lib.obecne.data.TableData;
+import cz.sysazo.okbaseone.GlobalniData;
+import cz.sysazo.okbaseone.reporty.ObjektTisk;
+import cz.sysazo.okbaseone.reporty.ReportFactory;
+
+import dori.jasper.engine.JRException;
+import dori.jasper.engine.JasperFillManager;
+import dori.jasper.engine.JasperPrint;
+import dori.jasper.engine.data.JRBeanArrayDataSource;
+
+import java.util.HashMap;
+import java.util.ResourceBundle;
+
+public class PohledavkyFill {
+
+    public static JasperPrint napln(ObjektTisk ot, ResourceBundle texty, HashMap params) throws JRException {
+        params.put("UJ", GlobalniData.getParamUJ());
+        JRBeanArrayDataSource zdroj = new JRBeanArrayDataSource(((TableData)ot.getData("data")).getArray());
+
+        return JasperFillManager.fillReport(ReportFactory.getSoubor(ot.getNazevReportu()), params, zdroj);
+    }
+
+}

@@ -1,0 +1,10 @@
+package cz.sysazo.okbaseone.tlacitka.event;
+
+import java.util.EventListener;
+
+public interface InterfaceActionPredbeznaZaverka extends EventListener {
+    public void ActionPredbeznaZaverka();
+
+    public boolean  povolPredbeznaZaverka();
+
+}

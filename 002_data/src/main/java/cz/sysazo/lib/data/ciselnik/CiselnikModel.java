@@ -1,0 +1,7 @@
+package cz.sysazo.lib.data.ciselnik;
+
+public interface CiselnikModel {
+
+	public String getTextProList();
+
+}

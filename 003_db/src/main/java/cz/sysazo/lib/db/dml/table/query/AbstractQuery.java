@@ -1,0 +1,6 @@
+package cz.sysazo.lib.db.dml.table.query;
+
+public class AbstractQuery
+{
+	private Class parentClass;
+}

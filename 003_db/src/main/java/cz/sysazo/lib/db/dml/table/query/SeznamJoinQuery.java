@@ -1,0 +1,9 @@
+package cz.sysazo.lib.db.dml.table.query;
+
+import java.util.ArrayList;
+
+public class SeznamJoinQuery
+{
+
+	private ArrayList seznam = new ArrayList();
+}

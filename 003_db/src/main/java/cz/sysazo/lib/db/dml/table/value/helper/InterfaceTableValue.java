@@ -1,0 +1,6 @@
+package cz.sysazo.lib.db.dml.table.value.helper;
+
+public interface InterfaceTableValue
+{
+  public String getValuDB();
+}

@@ -1,0 +1,5 @@
+package cz.sysazo.lib.db.platform;
+
+public abstract class  AbstractPlatform
+{
+}

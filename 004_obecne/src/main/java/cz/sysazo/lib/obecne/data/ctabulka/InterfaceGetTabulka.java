@@ -1,0 +1,7 @@
+package cz.sysazo.lib.obecne.data.ctabulka;
+
+public interface InterfaceGetTabulka {
+	
+	public CTabulka getCTabulka(String sSQL);
+	
+}
