@@ -25,17 +25,17 @@ import cz.sysazo.okbaseone.reporty.fill.VyhodnoceniAkciFill;
 import cz.sysazo.okbaseone.reporty.fill.VysledovkaFill;
 import cz.sysazo.okbaseone.reporty.fill.ZavazkyFill;
 
-import dori.jasper.engine.JRException;
-import dori.jasper.engine.JRExporterParameter;
-import dori.jasper.engine.JasperExportManager;
-import dori.jasper.engine.JasperFillManager;
-import dori.jasper.engine.JasperPrint;
-import dori.jasper.engine.JasperPrintManager;
-import dori.jasper.engine.data.JRBeanArrayDataSource;
-import dori.jasper.engine.export.JRCsvExporter;
-import dori.jasper.engine.export.JRXlsExporter;
-import dori.jasper.engine.export.JRXlsExporterParameter;
-import dori.jasper.view.JasperViewer;
+import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JRExporterParameter;
+import net.sf.jasperreports.engine.JasperExportManager;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperPrintManager;
+import net.sf.jasperreports.engine.data.JRBeanArrayDataSource;
+import net.sf.jasperreports.engine.export.JRCsvExporter;
+import net.sf.jasperreports.engine.export.JRXlsExporter;
+import net.sf.jasperreports.engine.export.JRXlsExporterParameter;
+import net.sf.jasperreports.view.JasperViewer;
 
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;

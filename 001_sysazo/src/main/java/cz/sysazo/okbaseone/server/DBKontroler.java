@@ -572,7 +572,7 @@ public class DBKontroler implements Server{
 
 	private long getNextPartnerId() throws Exception {
 		NextPartnerId nextPartnerId = new NextPartnerId(this);
-		nextPartnerId.provedSelect(dB.getConnPool(), "SELECT SEQ_Y_PARTNER.NEXTVAL FROM dual");
+		nextPartnerId.provedSelect(dB.getConnPool(), "SELECT SEQ_Y_PARTNER.NEXTVAL AS NEXTVAL FROM dual");
 		return ((Long)nextPartnerId.getRadek()).longValue();
 	}
 
@@ -598,7 +598,7 @@ public class DBKontroler implements Server{
 
 	private long getNextDokladId() throws Exception {
 		NextDokladId nextDokladId = new NextDokladId(this);
-		nextDokladId.provedSelect(dB.getConnPool(), "SELECT SEQ_A_DOKLAD.NEXTVAL FROM dual");
+		nextDokladId.provedSelect(dB.getConnPool(), "SELECT SEQ_A_DOKLAD.NEXTVAL AS NEXTVAL FROM dual");
 		return ((Long)nextDokladId.getRadek()).longValue();
 	}
 

@@ -4,12 +4,12 @@ import cz.sysazo.lib.obecne.data.TableData;
 import cz.sysazo.okbaseone.reporty.ObjektTisk;
 import cz.sysazo.okbaseone.reporty.ReportFactory;
 
-import dori.jasper.engine.JRException;
-import dori.jasper.engine.JasperFillManager;
-import dori.jasper.engine.JasperPrint;
-import dori.jasper.engine.JasperReport;
-import dori.jasper.engine.data.JRBeanArrayDataSource;
-import dori.jasper.engine.util.JRLoader;
+import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperReport;
+import net.sf.jasperreports.engine.data.JRBeanArrayDataSource;
+import net.sf.jasperreports.engine.util.JRLoader;
 
 import java.util.HashMap;
 import java.util.ResourceBundle;

@@ -5,10 +5,10 @@ import cz.sysazo.okbaseone.GlobalniData;
 import cz.sysazo.okbaseone.reporty.ObjektTisk;
 import cz.sysazo.okbaseone.reporty.ReportFactory;
 
-import dori.jasper.engine.JRException;
-import dori.jasper.engine.JasperFillManager;
-import dori.jasper.engine.JasperPrint;
-import dori.jasper.engine.data.JRBeanArrayDataSource;
+import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.data.JRBeanArrayDataSource;
 
 import java.util.HashMap;
 import java.util.ResourceBundle;

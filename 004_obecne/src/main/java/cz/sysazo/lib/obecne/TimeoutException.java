@@ -1,0 +1,12 @@
+package cz.sysazo.lib.obecne;
+
+/**
+ * Volani neskoncilo v casovem limitu (viz Timeout).
+ */
+public class TimeoutException extends Exception
+{
+    public TimeoutException(String zprava)
+    {
+        super(zprava);
+    }
+}
