@@ -178,7 +178,7 @@ public class XMLReader {
 
             koren.appendChild(newElementNastaveni);
 
-            XmlTransformer.DOM2xmlFile(koren, GlobalniData.DATA_ADRESAR + "/"+ "nastaveni.xml", "windows-1250");
+            XmlTransformer.DOM2xmlFile(newElementNastaveni, GlobalniData.DATA_ADRESAR + "/"+ "nastaveni.xml", "windows-1250");
         }
         catch (Exception e) {
             logger.error("Chyba pri ukladani souboru nastaveni.xml", e);

@@ -1,0 +1,19 @@
+package cz.sysazo.okbaseone.panely.tisk;
+
+import cz.sysazo.okbaseone.OKInternalFrameDFrm;
+import cz.sysazo.okbaseone.data.ObjectAkce;
+import cz.sysazo.okbaseone.data.TableRowObdobi;
+
+/**
+ * panel pro výběr účetního období před tiskem hlavní knihy
+ */
+public class HlavniKnihaTiskPanel extends ObdobiTiskPanel {
+
+	public HlavniKnihaTiskPanel(OKInternalFrameDFrm frame) {
+		super(frame);
+	}
+
+	protected ObjectAkce getVysledek(TableRowObdobi obdobi) {
+		return new ObjectAkce(9018, obdobi);
+	}
+}

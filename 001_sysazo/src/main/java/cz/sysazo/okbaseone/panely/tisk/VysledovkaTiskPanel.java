@@ -1,0 +1,19 @@
+package cz.sysazo.okbaseone.panely.tisk;
+
+import cz.sysazo.okbaseone.OKInternalFrameDFrm;
+import cz.sysazo.okbaseone.data.ObjectAkce;
+import cz.sysazo.okbaseone.data.TableRowObdobi;
+
+/**
+ * panel pro výběr účetního období před tiskem výsledovky
+ */
+public class VysledovkaTiskPanel extends ObdobiTiskPanel {
+
+	public VysledovkaTiskPanel(OKInternalFrameDFrm frame) {
+		super(frame);
+	}
+
+	protected ObjectAkce getVysledek(TableRowObdobi obdobi) {
+		return new ObjectAkce(9029, obdobi);
+	}
+}
