@@ -284,6 +284,9 @@ CREATE TABLE IF NOT EXISTS ACPOKLADNA (
 CREATE SEQUENCE IF NOT EXISTS SEQ_Y_PARTNER START WITH 1 INCREMENT BY 1;
 CREATE SEQUENCE IF NOT EXISTS SEQ_A_DOKLAD START WITH 1 INCREMENT BY 1;
 
+-- obdobi s doklady nelze zrusit (program hlasi chybu ciziho klice)
+ALTER TABLE A_DOKLAD ADD CONSTRAINT IF NOT EXISTS FK_DOKLAD_OBDOBI FOREIGN KEY (OBDOBI) REFERENCES A_OBDOBI (OBDOBI);
+
 -- Vychozi radky: vlozi se jen ty, ktere chybi (zmeny uzivatele v nich zustanou).
 
 -- parametry ucetni jednotky (program radek jen opravuje)

@@ -144,6 +144,7 @@ import cz.sysazo.okbaseone.reporty.OKPanelTisk;
 import cz.sysazo.okbaseone.reporty.ObjektTisk;
 import cz.sysazo.okbaseone.server.ChybaDB;
 import cz.sysazo.okbaseone.server.DBKontroler;
+import cz.sysazo.okbaseone.server.ErrorCodes;
 import cz.sysazo.okbaseone.server.Server;
 import cz.sysazo.okbaseone.xml.XMLReader;
 
@@ -1311,7 +1312,7 @@ public class AplikaceGUIOKbaseOne
 		} else if (vysledek instanceof ChybaDB &&
 				(Object)((ChybaDB)vysledek).getVyjimka() instanceof ExceptionTransakce &&
 				((ExceptionTransakce)(Object)((ChybaDB)vysledek).getVyjimka()).getSqlException().
-				getErrorCode()==-3220 ) {
+				getErrorCode()==ErrorCodes.DUPLICATE_KEYS_IN_UNIQUE_PRIMARY_INDEX ) {
 			OKFceOKbaseOne.getChyboveOkno(this.hlavniOkno,
 					"Uživatel se stejným přihlašovacím jménem už uxistuje.\n" +
 					"Zadejte prosím jiné.","Uživatele nelze založit");
@@ -3868,7 +3869,7 @@ public class AplikaceGUIOKbaseOne
       Object vysledek = server.setObdobiZrus(data);
       if (vysledek instanceof TableRowObdobi) {
         posliUpdateObdobi(193, data);
-      }else if ((vysledek instanceof ChybaDB) && (Object)((ChybaDB)vysledek).getVyjimka() instanceof ExceptionTransakce && ((ExceptionTransakce)(Object)((ChybaDB)vysledek).getVyjimka()).getSqlException().getErrorCode() == -4312) {
+      }else if ((vysledek instanceof ChybaDB) && (Object)((ChybaDB)vysledek).getVyjimka() instanceof ExceptionTransakce && ((ExceptionTransakce)(Object)((ChybaDB)vysledek).getVyjimka()).getSqlException().getErrorCode() == ErrorCodes.FOREIGN_KEY_INTEGRITY_CONSTRAINT_VIOLATION) {
         OKFceOKbaseOne.getChyboveOkno(hlavniOkno, "Obdob\u00ed nelze zru\u0161it, proto\u017ee u\u017e do n\u011bj bylo \u00fa\u010dtov\u00e1no.", "\u0158adu nelze zru\u0161it");
       } else { //Chyba
         chyba(vysledek);

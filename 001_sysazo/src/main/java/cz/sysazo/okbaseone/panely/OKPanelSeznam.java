@@ -56,6 +56,9 @@ public class OKPanelSeznam extends OKPanelOKbaseOne {
     super(frame);
     jbInit();
     setData(data);
+    if (getStav() == 4 && getTableData().getRowCount() == 0) {
+      pridejRadek(); // hledání (QBE) čte kritéria z řádku 0
+    }
   }
 
   private void jbInit() {

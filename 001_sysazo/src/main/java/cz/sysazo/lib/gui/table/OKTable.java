@@ -113,14 +113,14 @@ public class OKTable extends JScrollPane implements OKComponent {
   }
 
   /**
-   * Nastaví data tabulky a tabulku obnoví (používá se i k obnovení po změně řádků v datech).
+   * Nastaví data tabulky a tabulku obnoví (používá se i k obnovení po změně řádků v datech); null = prázdná tabulka (kopie bez položek).
    * @param newTableData TableData
    */
   public void setTableData(TableData newTableData) {
     if (jTable.isEditing()) {
       jTable.getCellEditor().cancelCellEditing();
     }
-    tableData = newTableData;
+    tableData = (newTableData == null) ? new TableData() : newTableData;
     oKTableModel.fireTableDataChanged();
   }
 
