@@ -927,7 +927,7 @@ public class AplikaceGUIOKbaseOne
             if (ob instanceof Boolean && ((Boolean)ob).booleanValue()) {
                posliUpdateCRozvrh(59, cr);
             }
-            else if (ob instanceof ChybaDB && (Object)((ChybaDB)ob).getVyjimka() instanceof ExceptionTransakce && ((ExceptionTransakce)(Object)((ChybaDB)ob).getVyjimka()).getSqlException().getErrorCode() == -4312) {
+            else if (ob instanceof ChybaDB && (Object)((ChybaDB)ob).getVyjimka() instanceof ExceptionTransakce && ((ExceptionTransakce)(Object)((ChybaDB)ob).getVyjimka()).getSqlException().getErrorCode() == ErrorCodes.FOREIGN_KEY_INTEGRITY_CONSTRAINT_VIOLATION) {
                OKFceOKbaseOne.getChyboveOkno(hlavniOkno, "Účet nelze smazat protože už byl použit.", "Účet nelze zrušit");
             }
             else {
@@ -960,7 +960,7 @@ public class AplikaceGUIOKbaseOne
                Object ob = server.setCRadaZrus(cr.getKod());
                if (ob instanceof Boolean && ((Boolean)ob).booleanValue())
                   posliUpdateCRada(45, cr);
-               else if (ob instanceof ChybaDB && (Object)((ChybaDB)ob).getVyjimka() instanceof ExceptionTransakce && ((ExceptionTransakce)(Object)((ChybaDB)ob).getVyjimka()).getSqlException().getErrorCode() == -4312) {
+               else if (ob instanceof ChybaDB && (Object)((ChybaDB)ob).getVyjimka() instanceof ExceptionTransakce && ((ExceptionTransakce)(Object)((ChybaDB)ob).getVyjimka()).getSqlException().getErrorCode() == ErrorCodes.FOREIGN_KEY_INTEGRITY_CONSTRAINT_VIOLATION) {
                   OKFceOKbaseOne.getChyboveOkno(hlavniOkno, "Řadu nelze smazat protože už byla použita.", "Řadu nelze zrušit");
                }
                else
@@ -1518,7 +1518,7 @@ public class AplikaceGUIOKbaseOne
 		} else if (update instanceof ChybaDB &&
 				(Object)((ChybaDB)update).getVyjimka() instanceof ExceptionTransakce &&
 				((ExceptionTransakce)(Object)((ChybaDB)update).getVyjimka()).getSqlException().
-				getErrorCode()==-4312 ) {
+				getErrorCode()==ErrorCodes.FOREIGN_KEY_INTEGRITY_CONSTRAINT_VIOLATION ) {
 			OKFceOKbaseOne.getChyboveOkno(this.hlavniOkno,
 					"Vazbu nelze zrušit protože už byla použita.","Vazbu nelze zrušit");
 			

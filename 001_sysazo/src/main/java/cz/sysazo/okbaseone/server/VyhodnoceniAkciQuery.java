@@ -45,8 +45,8 @@ public class VyhodnoceniAkciQuery extends DatabaseQuery
 	private void nactiAkci(Date dataOd, Date dataDo)
 		throws Exception
 	{
-		String prikaz = "SELECT a_denik.dokladId,poradi,a_denik.castka,a_denik.castkaCM,a_denik.text,usm,uam,usd,uad,akce,akcePom,a_doklad.obdobi,typ,rada,cislo,dvystav,duskut,uzamceno, kodCM FROM { OJ a_denik LEFT OUTER JOIN a_doklad ON a_denik.dokladid = a_doklad.dokladid} WHERE dUskut > '"
-			+ new SimpleDateFormat("yyyy-MM-dd").format(dataOd) + "' AND dUskut < '" 
+		String prikaz = "SELECT a_denik.dokladId,poradi,a_denik.castka,a_denik.castkaCM,a_denik.text,usm,uam,usd,uad,akce,akcePom,a_doklad.obdobi,typ,rada,cislo,dvystav,duskut,uzamceno, kodCM FROM { OJ a_denik LEFT OUTER JOIN a_doklad ON a_denik.dokladid = a_doklad.dokladid} WHERE dUskut >= '"
+			+ new SimpleDateFormat("yyyy-MM-dd").format(dataOd) + "' AND dUskut <= '" 
 			+ new SimpleDateFormat("yyyy-MM-dd").format(dataDo) + "'"
 			+ " AND akce IS NOT NULL"
 			+ " ORDER BY duskut";
@@ -58,8 +58,8 @@ public class VyhodnoceniAkciQuery extends DatabaseQuery
 	private void nactiAkciCM(Date dataOd, Date dataDo, String kodCM)
 		throws Exception
 	{
-		String prikaz = "SELECT a_denik.dokladId,poradi,a_denik.castka,a_denik.castkaCM,a_denik.text,usm,uam,usd,uad,akce,akcePom,a_doklad.obdobi,typ,rada,cislo,dvystav,duskut,uzamceno,kodCM FROM { OJ a_denik LEFT OUTER JOIN a_doklad ON a_denik.dokladid = a_doklad.dokladid} WHERE dUskut > '"
-			+ new SimpleDateFormat("yyyy-MM-dd").format(dataOd) + "' AND dUskut < '" 
+		String prikaz = "SELECT a_denik.dokladId,poradi,a_denik.castka,a_denik.castkaCM,a_denik.text,usm,uam,usd,uad,akce,akcePom,a_doklad.obdobi,typ,rada,cislo,dvystav,duskut,uzamceno,kodCM FROM { OJ a_denik LEFT OUTER JOIN a_doklad ON a_denik.dokladid = a_doklad.dokladid} WHERE dUskut >= '"
+			+ new SimpleDateFormat("yyyy-MM-dd").format(dataOd) + "' AND dUskut <= '" 
 			+ new SimpleDateFormat("yyyy-MM-dd").format(dataDo) + "'"
 			+ " AND akce IS NOT NULL AND kodCM = '" + kodCM.replace("'", "''") + "'"
 			+ " ORDER BY duskut";
@@ -71,8 +71,8 @@ public class VyhodnoceniAkciQuery extends DatabaseQuery
 	private void nactiAkci2(Date dataOd, Date dataDo)
 		throws Exception
 	{
-		String prikaz = "SELECT a_denik.dokladId,poradi,a_denik.castka,a_denik.castkaCM,a_denik.text,usm,uam,usd,uad,akce,akcePom,a_doklad.obdobi,typ,rada,cislo,dvystav,duskut,uzamceno, kodCM FROM { OJ a_denik LEFT OUTER JOIN a_doklad ON a_denik.dokladid = a_doklad.dokladid} WHERE dUskut > '"
-			+ new SimpleDateFormat("yyyy-MM-dd").format(dataOd) + "' AND dUskut < '" 
+		String prikaz = "SELECT a_denik.dokladId,poradi,a_denik.castka,a_denik.castkaCM,a_denik.text,usm,uam,usd,uad,akce,akcePom,a_doklad.obdobi,typ,rada,cislo,dvystav,duskut,uzamceno, kodCM FROM { OJ a_denik LEFT OUTER JOIN a_doklad ON a_denik.dokladid = a_doklad.dokladid} WHERE dUskut >= '"
+			+ new SimpleDateFormat("yyyy-MM-dd").format(dataOd) + "' AND dUskut <= '" 
 			+ new SimpleDateFormat("yyyy-MM-dd").format(dataDo) + "'"
 			+ " AND akce IS NOT NULL AND akcePom IS NOT NULL"
 			+ " ORDER BY duskut";
@@ -84,8 +84,8 @@ public class VyhodnoceniAkciQuery extends DatabaseQuery
 	private void nactiAkci2CM(Date dataOd, Date dataDo, String kodCM)
 		throws Exception
 	{
-		String prikaz = "SELECT a_denik.dokladId,poradi,a_denik.castka,a_denik.castkaCM,a_denik.text,usm,uam,usd,uad,akce,akcePom,a_doklad.obdobi,typ,rada,cislo,dvystav,duskut,uzamceno,kodCM FROM { OJ a_denik LEFT OUTER JOIN a_doklad ON a_denik.dokladid = a_doklad.dokladid} WHERE dUskut > '"
-			+ new SimpleDateFormat("yyyy-MM-dd").format(dataOd) + "' AND dUskut < '" 
+		String prikaz = "SELECT a_denik.dokladId,poradi,a_denik.castka,a_denik.castkaCM,a_denik.text,usm,uam,usd,uad,akce,akcePom,a_doklad.obdobi,typ,rada,cislo,dvystav,duskut,uzamceno,kodCM FROM { OJ a_denik LEFT OUTER JOIN a_doklad ON a_denik.dokladid = a_doklad.dokladid} WHERE dUskut >= '"
+			+ new SimpleDateFormat("yyyy-MM-dd").format(dataOd) + "' AND dUskut <= '" 
 			+ new SimpleDateFormat("yyyy-MM-dd").format(dataDo) + "'"
 			+ " AND akce IS NOT NULL AND akcePom IS NOT NULL AND kodCM = '" + kodCM.replace("'", "''") + "'"
 			+ " ORDER BY duskut";

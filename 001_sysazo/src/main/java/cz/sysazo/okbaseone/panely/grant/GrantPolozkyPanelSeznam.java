@@ -86,7 +86,7 @@ public class GrantPolozkyPanelSeznam extends DenikPanelSeznam {
 		master = _master;
 		masterPanel = _masterPanel;
 		dataPredkontace = GlobalniData.getCPredkontace(master.getTyp());
-		if ( getStav() != 3 ) {
+		if ( getStav() != 3 && _data.getRowCount() > 0 && _data.getTableRow(_data.getRowCount() - 1).isNovy() ) {
 			_data.removeTableRow(_data.getRowCount() - 1);
 			setData(_data);
 		}

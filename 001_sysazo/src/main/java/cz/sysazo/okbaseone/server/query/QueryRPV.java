@@ -74,9 +74,9 @@ public class QueryRPV extends DatabaseQuery {
 				 .append( "a_doklad.obdobi, a_doklad.dUskut FROM" )
 				 .append(
 					 " {OJ a_doklad LEFT OUTER JOIN acrozvrh AS acrozvrh1 RIGHT OUTER JOIN a_denik LEFT OUTER JOIN acrozvrh AS acrozvrh2 ON a_denik.usm = acrozvrh2.us AND a_denik.uam = acrozvrh2.ua ON acrozvrh1.us = a_denik.usd AND acrozvrh1.ua = a_denik.uad ON a_doklad.dokladid = a_denik.dokladid}" )
-				 .append( " WHERE dUskut > '" )
+				 .append( " WHERE dUskut >= '" )
 				 .append( obdobi.getPocatek() )
-				 .append( "' AND dUskut < '" )
+				 .append( "' AND dUskut <= '" )
 				 .append( obdobi.getKonec() )
 				 .append( "'" )
 				 .append( " ORDER BY dvystav" )

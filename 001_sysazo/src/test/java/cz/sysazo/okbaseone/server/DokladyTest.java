@@ -1,0 +1,129 @@
+package cz.sysazo.okbaseone.server;
+
+import java.util.Date;
+
+import cz.sysazo.lib.obecne.data.TableData;
+import cz.sysazo.okbaseone.data.CRadaFiltr;
+import cz.sysazo.okbaseone.data.DokladDenik;
+import cz.sysazo.okbaseone.data.TableRowCRada;
+import cz.sysazo.okbaseone.data.TableRowCRadaVazba;
+import cz.sysazo.okbaseone.data.TableRowCRadaView;
+import cz.sysazo.okbaseone.data.TableRowCRozvrh;
+import cz.sysazo.okbaseone.data.TableRowDenik;
+import cz.sysazo.okbaseone.data.TableRowDoklad;
+import cz.sysazo.okbaseone.data.TableRowObdobi;
+
+import static org.junit.Assert.*;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Doklady (faktura, pokladni doklad, bankovni vypis) tak, jak je uklada a cte program pres DBKontroler. */
+public class DokladyTest {
+	private static DBKontroler server;
+
+	@BeforeClass
+	public static void pripoj() throws Exception {
+		server = TestovaciDatabaze.pripoj("doklady");
+		TableRowObdobi obdobi = new TableRowObdobi();
+		obdobi.setObdobi("2026");
+		obdobi.setPocatek(new Date(126, 0, 1));
+		obdobi.setKonec(new Date(126, 11, 31));
+		obdobi.setStav("O");
+		assertTrue(server.setObdobiNovy(obdobi) instanceof TableRowObdobi);
+		String[] ucty = {"211", "221", "311", "518", "602"};
+		for (int i = 0; i < ucty.length; i++) {
+			server.setCRozvrhNovy(new TableRowCRozvrh(ucty[i], "100", "Účet " + ucty[i], "A", "N", "P"));
+		}
+		String[][] rady = {{"FVT", "FV"}, {"FVU", "FV"}, {"PPU", "PP"}, {"PVZ", "PV"}, {"BUT", "BP"}, {"BUT", "BV"}};
+		for (int i = 0; i < rady.length; i++) {
+			CRadaFiltr rada = new CRadaFiltr();
+			rada.setRada(new TableRowCRadaView(new TableRowCRada(rady[i][0])));
+			TableData vazby = new TableData();
+			vazby.addTableRow(new TableRowCRadaVazba(rady[i][0], rady[i][1]));
+			vazby.getTableRow(0).setNovy();
+			rada.setVazby(vazby);
+			if (i == 5) server.setCRadaOprav(rada); else server.setCRadaNovy(rada);
+		}
+	}
+
+	/** Novy doklad jako ho sklada formular: cislo = MAX(cislo) rady + 1, jedna polozka deniku. */
+	private static DokladDenik novy(String typ, String rada, double castka, String md, String dal) {
+		int cislo = ((Integer) server.getMaxCisloDokladu(rada, "2026")).intValue() + 1;
+		TableRowDoklad d = new TableRowDoklad();
+		d.setObdobi("2026"); d.setTyp(typ); d.setRada(rada); d.setCislo(new Integer(cislo));
+		d.setDVystav(new Date(126, 11, 10)); d.setDUskut(d.getDVystav()); d.setDSplat(d.getDVystav());
+		d.setCastka(new Double(castka)); d.setCastkaCM(new Double(0)); d.setZapl(new Double(0)); d.setZaplCM(new Double(0));
+		d.setPCVazba("--"); d.setUzamceno("N"); d.setHrazeno("N");
+		TableRowDenik r = new TableRowDenik(null, null, new Double(castka), new Double(0), typ + cislo,
+				md.substring(0, 3), md.substring(3), dal.substring(0, 3), dal.substring(3), null, null);
+		r.setNovy();
+		TableData denik = new TableData();
+		denik.addTableRow(r);
+		DokladDenik dd = new DokladDenik();
+		dd.setDoklad(d);
+		dd.setDenik(denik);
+		dd.setUhrady(new TableData());
+		return dd;
+	}
+
+	private static DokladDenik uloz(DokladDenik dd) {
+		Object o = server.setDokladDenikNovy(dd);
+		assertTrue(String.valueOf(o), o instanceof DokladDenik);
+		return nacti(dd.getDoklad().getDokladId());
+	}
+
+	private static DokladDenik nacti(Long id) {
+		return (DokladDenik) server.getDokladDenik(id);
+	}
+
+	@Test
+	public void fakturaCislujeRadouUctujeAOpravuje() {
+		DokladDenik fv1 = uloz(novy("FV", "FVT", 5000, "311100", "602100"));
+		DokladDenik fv2 = uloz(novy("FV", "FVT", 300, "311100", "602100"));
+		assertEquals(new Integer(1), fv1.getDoklad().getCislo());
+		assertEquals(new Integer(2), fv2.getDoklad().getCislo());
+		TableRowDenik r = (TableRowDenik) fv1.getDenik().getTableRow(0);
+		assertEquals("311", r.getUsm()); assertEquals("602", r.getUsd());
+		assertEquals(5000, r.getCastka().doubleValue(), 0);
+
+		fv1.getDoklad().setCastka(new Double(6000));
+		r.setCastka(new Double(6000));
+		r.setOpraveno();
+		assertEquals(Boolean.TRUE, server.setDokladDenikOprav(fv1));
+		DokladDenik znovu = nacti(fv1.getDoklad().getDokladId());
+		assertEquals(6000, ((TableRowDenik) znovu.getDenik().getTableRow(0)).getCastka().doubleValue(), 0);
+	}
+
+	@Test
+	public void pokladniDokladUhradouZapiseZaplaceniAVazbu() {
+		DokladDenik fv = uloz(novy("FV", "FVU", 1000, "311100", "602100"));
+		DokladDenik pp = novy("PP", "PPU", 1000, "211100", "311100");
+		pp.getUhrady().addTableRow(fv.getDoklad());
+		DokladDenik ulozeny = uloz(pp);
+
+		TableRowDoklad faktura = nacti(fv.getDoklad().getDokladId()).getDoklad();
+		assertEquals(1000, faktura.getZapl().doubleValue(), 0);
+		assertEquals(ulozeny.getDoklad().getDokladId(), faktura.getPCMD());
+		assertEquals(faktura.getPCMD(), ulozeny.getDoklad().getPCDAL());
+	}
+
+	@Test
+	public void bankovniVypisPrecislujeVsechnyPolozkyVypisu() {
+		DokladDenik bp = uloz(novy("BP", "BUT", 700, "221100", "311100"));
+		DokladDenik bv = novy("BV", "BUT", 200, "518100", "221100");
+		bv.getDoklad().setCislo(bp.getDoklad().getCislo()); // pridana polozka tehoz vypisu
+		bv = uloz(bv);
+
+		bv.getDoklad().setCislo(new Integer(5));
+		assertEquals(Boolean.TRUE, server.setDokladDenikOprav(bv));
+		assertEquals(new Integer(5), nacti(bp.getDoklad().getDokladId()).getDoklad().getCislo());
+	}
+
+	@Test
+	public void zruseniDokladuSmazeDokladIDenik() {
+		DokladDenik pv = uloz(novy("PV", "PVZ", 150, "518100", "211100"));
+		assertNotNull(server.setDokladDenikZrus(pv.getDoklad().getDokladId()));
+		assertEquals(new Integer(0), server.getMaxCisloDokladu("PVZ", "2026"));
+	}
+}
