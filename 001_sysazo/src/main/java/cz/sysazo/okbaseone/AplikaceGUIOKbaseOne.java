@@ -1762,6 +1762,12 @@ public class AplikaceGUIOKbaseOne
 		{
 			// duplikace dokladu
 			pd.setDefaults();
+			// pokladna kopírovaného dokladu podle účtu pokladny v deníku (jako v PDPanel)
+			TableRowDenik prvni = pd.getPrvniDenik();
+			cz.sysazo.okbaseone.data.TableRowCPokladna pokl = pd.isPrijaty() ? GlobalniData.getCPokladna(prvni.getUsm(), prvni.getUam()) : GlobalniData.getCPokladna(prvni.getUsd(), prvni.getUad());
+			if (pokl != null) pd.setPokladna(new TableRowCPokladnaView(pokl));
+			// položky kopie se uloží jako nové řádky deníku nového dokladu
+			for (int i = 0; i < pd.getDenik().getRowCount(); i++) pd.getDenik().getTableRow(i).setNovy();
 			if (pd.isPrijaty())
 			{
 				pd.getDoklad().setRada(pd.getPokladna().getRadaPrijem());
@@ -2412,6 +2418,8 @@ public class AplikaceGUIOKbaseOne
             }
         }
         else if (stav == 6) {
+            // bankovní účet kopírovaného dokladu podle účtu v deníku (jako u opravy)
+            bv.setBUcetUJ(bv.isPrijaty() ? GlobalniData.getBUcetUJ(bv.getPrvniDenik().getUsm(), bv.getPrvniDenik().getUam()) : GlobalniData.getBUcetUJ(bv.getPrvniDenik().getUsd(), bv.getPrvniDenik().getUad()));
             bv.setDefaults();
             bv.getDoklad().setRada(bv.getBUcet().getRada());
             bv.getDoklad().setText("Platba");

@@ -12,6 +12,7 @@ public class TableRowDenikView extends TableRowDenik {
 
     public TableRowDenikView(TableRowDenik denik) {
         super(denik.getDokladId(), denik.getPoradi(), denik.getCastka(), denik.getCastkaCM(), denik.getText(), denik.getUsm(), denik.getUam(), denik.getUsd(), denik.getUad(), denik.getAkce(), denik.getAkcePom());
+        if (denik.isNovy()) setNovy(); // nový řádek (např. v kopii dokladu) zůstane novým
     }
     
     public void setPredkontace(String p) {

@@ -15,6 +15,7 @@ import cz.sysazo.okbaseone.panely.listenery.DokladDenikListener;
 import cz.sysazo.okbaseone.server.ChybaDB;
 import cz.sysazo.okbaseone.tlacitka.event.InterfaceActionDetail;
 import cz.sysazo.okbaseone.tlacitka.event.InterfaceActionHledej;
+import cz.sysazo.okbaseone.tlacitka.event.InterfaceActionKopie;
 import cz.sysazo.okbaseone.tlacitka.event.InterfaceActionNovyNulovy;
 import cz.sysazo.okbaseone.tlacitka.event.InterfaceActionOpravOKb1;
 import cz.sysazo.okbaseone.tlacitka.event.InterfaceActionPridejPolozkuBV;
@@ -27,7 +28,7 @@ import cz.sysazo.okbaseone.tlacitka.event.InterfaceActionZrusVynulovanim;
 public class BankovniVypisPanelSeznam extends DokladPanelSeznam implements InterfaceActionNovy, InterfaceActionOpravOKb1, 
                                                                            InterfaceActionDetail, InterfaceActionPridejPolozkuBV, 
                                                                            DokladDenikListener, InterfaceActionHledej, InterfaceActionZrusOKb1,
-                                                                           InterfaceActionZrusVynulovanim, InterfaceActionNovyNulovy {
+                                                                           InterfaceActionZrusVynulovanim, InterfaceActionNovyNulovy, InterfaceActionKopie {
   public static final int S_TYP=0;
   public static final int S_CISLO_UPLNE=1;
   public static final int S_DATUM_VYSTAVENI=2;

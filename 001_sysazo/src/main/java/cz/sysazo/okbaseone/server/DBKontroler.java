@@ -2174,6 +2174,7 @@ public class DBKontroler implements Server{
 		Iterator iter = grant.getDetail().getIterator();
 		while(iter.hasNext()){
 			TableRowGrant radek = (TableRowGrant) iter.next();
+			dd.setDoklad((TableRowDoklad) grant.getMaster().clone()); // každá položka má svůj řádek A_DOKLAD
 
 			dd.getDoklad().setDSplat(radek.getDSplat());
 			dd.getDoklad().setCastka(radek.getCastka());
@@ -2221,6 +2222,7 @@ public class DBKontroler implements Server{
           Iterator iter1 = grant.getDetail().getIterator();
 		  while(iter1.hasNext()){
 			 TableRowGrant radek = (TableRowGrant) iter1.next();
+			 dd.setDoklad((TableRowDoklad) grant.getMaster().clone()); // každá položka má svůj řádek A_DOKLAD
 			 if(radek.isNovy()){
 
 				dd.getDoklad().setDSplat( radek.getDSplat());

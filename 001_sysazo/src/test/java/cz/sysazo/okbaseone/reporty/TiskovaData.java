@@ -1,6 +1,6 @@
 package cz.sysazo.okbaseone.reporty;
 
-import cz.sysazo.lib.obecne.data.TableData;
+import cz.sysazo.okbaseone.data.CRadaFiltr;
 import cz.sysazo.okbaseone.data.CiselnikOKbaseOne;
 import cz.sysazo.okbaseone.data.DokladDenik;
 import cz.sysazo.okbaseone.data.Partner;
@@ -12,6 +12,9 @@ import cz.sysazo.okbaseone.data.TableRowCKodPol;
 import cz.sysazo.okbaseone.data.TableRowCPokladna;
 import cz.sysazo.okbaseone.data.TableRowCPokladnaView;
 import cz.sysazo.okbaseone.data.TableRowCPredkontace;
+import cz.sysazo.okbaseone.data.TableRowCRada;
+import cz.sysazo.okbaseone.data.TableRowCRadaVazba;
+import cz.sysazo.okbaseone.data.TableRowCRadaView;
 import cz.sysazo.okbaseone.data.TableRowCRozvrh;
 import cz.sysazo.okbaseone.data.TableRowDenik;
 import cz.sysazo.okbaseone.data.TableRowDoklad;
@@ -38,6 +41,13 @@ public class TiskovaData {
 			over(server.setCRozvrhNovy(new TableRowCRozvrh(ucty[i][0], "001", ucty[i][1], ucty[i][2], "N", "P")));
 		}
 		over(server.setObdobiNovy(new TableRowObdobi(ROK, datum("1.1."), datum("31.12."), "O")));
+		String[] rady = {"FV", "FP", "PP", "PV", "BV"};
+		for (int i = 0; i < rady.length; i++) {
+			CRadaFiltr rada = new CRadaFiltr();
+			rada.setRada(new TableRowCRadaView(new TableRowCRada(rady[i], "Řada " + rady[i], null)));
+			rada.getVazby().addTableRow(novy(new TableRowCRadaVazba(rady[i], rady[i])));
+			over(server.setCRadaNovy(rada));
+		}
 
 		Partner p = new Partner(new TableRowPartner("Žluťoučký kůň s.r.o.", "O", "A", "SRO", "A", "CZ"));
 		p.getKmenoveUdaje().setIc("12345678");

@@ -3,6 +3,7 @@ package cz.sysazo.okbaseone.server;
 import java.util.Date;
 
 import cz.sysazo.lib.obecne.data.TableData;
+import cz.sysazo.okbaseone.TypDokladu;
 import cz.sysazo.okbaseone.data.CRadaFiltr;
 import cz.sysazo.okbaseone.data.DokladDenik;
 import cz.sysazo.okbaseone.data.TableRowCRada;
@@ -10,8 +11,11 @@ import cz.sysazo.okbaseone.data.TableRowCRadaVazba;
 import cz.sysazo.okbaseone.data.TableRowCRadaView;
 import cz.sysazo.okbaseone.data.TableRowCRozvrh;
 import cz.sysazo.okbaseone.data.TableRowDenik;
+import cz.sysazo.okbaseone.data.TableRowDenikView;
 import cz.sysazo.okbaseone.data.TableRowDoklad;
 import cz.sysazo.okbaseone.data.TableRowObdobi;
+import cz.sysazo.okbaseone.data.UcetSA;
+import cz.sysazo.okbaseone.panely.doklad.DDQBEPolozkyPanelSeznam;
 
 import static org.junit.Assert.*;
 
@@ -31,11 +35,12 @@ public class DokladyTest {
 		obdobi.setKonec(new Date(126, 11, 31));
 		obdobi.setStav("O");
 		assertTrue(server.setObdobiNovy(obdobi) instanceof TableRowObdobi);
-		String[] ucty = {"211", "221", "311", "518", "602"};
+		String[] ucty = {"211", "221", "311", "321", "518", "602"};
 		for (int i = 0; i < ucty.length; i++) {
 			server.setCRozvrhNovy(new TableRowCRozvrh(ucty[i], "100", "Účet " + ucty[i], "A", "N", "P"));
 		}
-		String[][] rady = {{"FVT", "FV"}, {"FVU", "FV"}, {"PPU", "PP"}, {"PVZ", "PV"}, {"BUT", "BP"}, {"BUT", "BV"}};
+		String[][] rady = {{"FVT", "FV"}, {"FVU", "FV"}, {"PPU", "PP"}, {"PVZ", "PV"}, {"BUT", "BP"}, {"BUT", "BV"},
+				{"PVH", "PV"}, {"PPH", "PP"}, {"PVK", "PV"}, {"FPB", "FP"}, {"BUB", "BV"}};
 		for (int i = 0; i < rady.length; i++) {
 			CRadaFiltr rada = new CRadaFiltr();
 			rada.setRada(new TableRowCRadaView(new TableRowCRada(rady[i][0])));
@@ -125,5 +130,73 @@ public class DokladyTest {
 		DokladDenik pv = uloz(novy("PV", "PVZ", 150, "518100", "211100"));
 		assertNotNull(server.setDokladDenikZrus(pv.getDoklad().getDokladId()));
 		assertEquals(new Integer(0), server.getMaxCisloDokladu("PVZ", "2026"));
+	}
+
+	/** Hledání pokladních dokladů podle účtu MD v řádku kritérií: sloupec MD píše do usm, ne do usd. */
+	@Test
+	public void hledaniPodleUctuMDPolozky() {
+		DokladDenik pv = uloz(novy("PV", "PVH", 90, "518100", "211100"));
+		DokladDenik pp = uloz(novy("PP", "PPH", 40, "211100", "602100"));
+		DDQBEPolozkyPanelSeznam kriteria = new DDQBEPolozkyPanelSeznam();
+		TableData radky = new TableData();
+		radky.addTableRow(new TableRowDenikView());
+		kriteria.setData(radky);
+		kriteria.oKTable.getJTable().setValueAt(new UcetSA("518", ""), 0, 3); // sloupec Účet MD
+		TableRowDenik r = (TableRowDenik) radky.getTableRow(0);
+		assertEquals("518", r.getUsm());
+		assertNull(r.getUsd());
+
+		DokladDenik hledej = new DokladDenik();
+		hledej.setDoklad(new TableRowDoklad());
+		hledej.setDenik(radky);
+		TableData nalezene = (TableData) server.getDokladSeznamQBE(TypDokladu.getPokladniDoklad(), hledej);
+		String ids = "";
+		for (int i = 0; i < nalezene.getRowCount(); i++) ids += " " + ((TableRowDoklad) nalezene.getTableRow(i)).getDokladId() + " ";
+		assertTrue(ids, ids.indexOf(" " + pv.getDoklad().getDokladId() + " ") >= 0);
+		assertTrue(ids, ids.indexOf(" " + pp.getDoklad().getDokladId() + " ") < 0);
+	}
+
+	/** Kopie pokladního dokladu: řádky deníku označené jako nové zůstanou nové i v položkách formuláře a uloží se. */
+	@Test
+	public void kopiePokladnihoDokladuUloziPolozky() {
+		DokladDenik pv = uloz(novy("PV", "PVK", 120, "518100", "211100"));
+		DokladDenik kopie = nacti(pv.getDoklad().getDokladId());
+		kopie.getDoklad().setCislo(new Integer(2));
+		TableData polozky = new TableData();
+		TableRowDenik puvodni = (TableRowDenik) kopie.getDenik().getTableRow(0);
+		puvodni.setNovy(); // jako zobrazPokladniDoklad(6, ...)
+		polozky.addTableRow(new TableRowDenikView(puvodni)); // jako PDPolozkyPanelSeznam
+		kopie.setDenik(polozky);
+		kopie = uloz(kopie);
+		assertEquals(1, kopie.getDenik().getRowCount());
+		assertEquals(120, ((TableRowDenik) kopie.getDenik().getTableRow(0)).getCastka().doubleValue(), 0);
+		assertEquals(1, nacti(pv.getDoklad().getDokladId()).getDenik().getRowCount());
+	}
+
+	/** Výdej z banky hradící přijatou fakturu: zaplaceno a vazba PCDAL; zamčení dokladu (Blokace) a vynulování. */
+	@Test
+	public void bankovniUhradaFakturyPrijateZamceniAVynulovani() {
+		DokladDenik fp = uloz(novy("FP", "FPB", 800, "518100", "321100"));
+		DokladDenik bv = novy("BV", "BUB", 800, "321100", "221100");
+		bv.getUhrady().addTableRow(fp.getDoklad());
+		bv = uloz(bv);
+		TableRowDoklad faktura = nacti(fp.getDoklad().getDokladId()).getDoklad();
+		assertEquals(800, faktura.getZapl().doubleValue(), 0);
+		assertEquals(bv.getDoklad().getDokladId(), faktura.getPCDAL());
+
+		assertEquals(Boolean.TRUE, server.setDokladUzamkni(fp.getDoklad().getDokladId()));
+		assertEquals("A", nacti(fp.getDoklad().getDokladId()).getDoklad().getUzamceno());
+
+		// Zruš vynulováním (904): částky dokladu i řádků deníku na nulu
+		DokladDenik nulovy = nacti(bv.getDoklad().getDokladId());
+		nulovy.getDoklad().setCastka(new Double(0));
+		TableRowDenik r = (TableRowDenik) nulovy.getDenik().getTableRow(0);
+		r.setCastka(new Double(0));
+		r.setOpraveno();
+		nulovy.setDoklad(nulovy.getDoklad().toTableRowDoklad());
+		assertEquals(Boolean.TRUE, server.setDokladDenikOprav(nulovy));
+		DokladDenik znovu = nacti(bv.getDoklad().getDokladId());
+		assertEquals(0, znovu.getDoklad().getCastka().doubleValue(), 0);
+		assertEquals(0, ((TableRowDenik) znovu.getDenik().getTableRow(0)).getCastka().doubleValue(), 0);
 	}
 }

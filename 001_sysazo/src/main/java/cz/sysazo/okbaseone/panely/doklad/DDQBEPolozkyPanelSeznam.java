@@ -23,6 +23,7 @@ public class DDQBEPolozkyPanelSeznam extends DenikPanelSeznam {
     public static final int S_UCET = 4;
     public static final int S_AKCE_1 = 5;
     public static final int S_AKCE_2 = 6;
+    public static final int S_UCET_DAL = 7; // vlastní identifikace, jinak by účet MD zapisoval do účtu DAL
 
     public DDQBEPolozkyPanelSeznam() {
         jbInit();
@@ -49,7 +50,7 @@ public class DDQBEPolozkyPanelSeznam extends DenikPanelSeznam {
         pridejSloupec(this.getSUcetMD(S_UCET,
                 "Účet MD\nsynt. a anal.",
                 "Účet MD\nsyntetický a analytický"));
-        pridejSloupec(this.getSUcetDAL(S_UCET,
+        pridejSloupec(this.getSUcetDAL(S_UCET_DAL,
                 "Účet DAL\nsynt. a anal.",
                 "Účet DAL\nsyntetický a analytický"));
         pridejSloupec(this.getSAkce1(S_AKCE_1));

@@ -10,6 +10,7 @@ import cz.sysazo.okbaseone.data.TableRowDoklad;
 import cz.sysazo.okbaseone.panely.PokladniDokladPanelSeznam;
 import cz.sysazo.okbaseone.panely.listenery.DokladDenikListener;
 import cz.sysazo.okbaseone.tlacitka.event.InterfaceActionDetail;
+import cz.sysazo.okbaseone.tlacitka.event.InterfaceActionKopie;
 import cz.sysazo.okbaseone.tlacitka.event.InterfaceActionNovyNulovy;
 import cz.sysazo.okbaseone.tlacitka.event.InterfaceActionOpravOKb1;
 import cz.sysazo.okbaseone.tlacitka.event.InterfaceActionZrusOKb1;
@@ -20,7 +21,7 @@ import cz.sysazo.okbaseone.tlacitka.event.InterfaceActionZrusVynulovanim;
  */
 public class PDPanelSeznamHlavni extends PokladniDokladPanelSeznam implements
 		InterfaceActionNovy, InterfaceActionOpravOKb1, InterfaceActionDetail,
-		DokladDenikListener, InterfaceActionZrusOKb1, InterfaceActionZrusVynulovanim, InterfaceActionNovyNulovy {
+		DokladDenikListener, InterfaceActionZrusOKb1, InterfaceActionZrusVynulovanim, InterfaceActionNovyNulovy, InterfaceActionKopie {
 
 	public PDPanelSeznamHlavni(OKInternalFrameOKbaseOne frame, TableData data) {
 		super(frame, data);
