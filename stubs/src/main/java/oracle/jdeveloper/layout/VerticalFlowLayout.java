@@ -1,3 +1,9 @@
+/**
+ * Stand-in for oracle.jdeveloper.layout.VerticalFlowLayout from JDeveloper's
+ * runtime (jdev-rt.jar), which no registry serves. Only the no-arg constructor
+ * is used: it stacks the visible components from the top, one under another,
+ * with gaps of 5 pixels, each stretched to the width of the container.
+ */
 package oracle.jdeveloper.layout;
 
 import java.awt.Component;
@@ -6,12 +12,6 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Insets;
 
-/**
- * Stand-in for oracle.jdeveloper.layout.VerticalFlowLayout from JDeveloper's
- * runtime (jdev-rt.jar), which no registry serves. Only the no-arg constructor
- * is used: it stacks the visible components from the top, one under another,
- * with gaps of 5 pixels, each stretched to the width of the container.
- */
 public class VerticalFlowLayout extends FlowLayout {
 
   public VerticalFlowLayout() {

@@ -1,6 +1,7 @@
 package cz.sysazo.okbaseone.lib;
 
 import cz.sysazo.lib.gui.table.OKColumnEditor;
+import cz.sysazo.lib.obecne.data.TableData;
 import cz.sysazo.lib.gui.table.OKTable;
 import cz.sysazo.okbaseone.data.Partner;
 import cz.sysazo.okbaseone.data.TableRowAdresa;
@@ -59,10 +60,18 @@ public class TableCellPopupAdresaPartnera extends OKColumnEditor
 
   private void nastavAdresu(Object value) {
     oKTextFieldPopup.setOdkaz(value);
-    if (value instanceof TableRowAdresa)
-      oKTextFieldPopup.setText(((TableRowAdresa)value).toTextField());
-    else
-      oKTextFieldPopup.setText("");
+    String text=getText(value);
+    oKTextFieldPopup.setText(text==null ? "" : text);
+  }
+
+  /** Položky partnera, ze kterých se vybírá. */
+  protected TableData getPolozky(Partner partner) {
+    return partner.getAdresy();
+  }
+
+  /** Text položky v buňce, null pro jinou hodnotu. */
+  protected String getText(Object value) {
+    return value instanceof TableRowAdresa ? ((TableRowAdresa)value).toTextField() : null;
   }
 
   /**
@@ -72,9 +81,9 @@ public class TableCellPopupAdresaPartnera extends OKColumnEditor
     if (partner==null)
       return;
     JPopupMenu menu=new JPopupMenu();
-    for (Iterator iter=partner.getAdresy().getIterator();iter.hasNext();) {
-      final TableRowAdresa adresa=(TableRowAdresa)iter.next();
-      JMenuItem polozka=new JMenuItem(adresa.toTextField());
+    for (Iterator iter=getPolozky(partner).getIterator();iter.hasNext();) {
+      final Object adresa=iter.next();
+      JMenuItem polozka=new JMenuItem(getText(adresa));
       polozka.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
           nastavAdresu(adresa);
