@@ -1,80 +1,48 @@
 package cz.sysazo.lib.gui.child;
 
-import cz.sysazo.lib.gui.KonfiguraceGUI;
 import cz.sysazo.lib.gui.OKComponent;
-import cz.sysazo.lib.gui.OKFce;
 
 import javax.swing.JPasswordField;
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
 
 /**
  * Pole pro heslo: jen pro čtení, přístupnost a příznak změny uživatelem.
  */
 public class OKPasswordField extends JPasswordField implements OKComponent {
 
-  private boolean zmeneny = false;
-  private boolean jenCteni = false;
-  private boolean pristupny = true;
-  /** true během setText, změnu pak neoznačujeme jako uživatelskou */
-  private boolean nastavujeText = false;
+  private StavPole stav = new StavPole(this);
 
   public OKPasswordField() {
     super();
-    getDocument().addDocumentListener(new DocumentListener() {
-      public void insertUpdate(DocumentEvent e) {
-        zmenaTextu();
-      }
-      public void removeUpdate(DocumentEvent e) {
-        zmenaTextu();
-      }
-      public void changedUpdate(DocumentEvent e) {
-      }
-    });
+    getDocument().addDocumentListener(stav);
   }
 
   public void setText(String text) {
-    nastavujeText = true;
+    stav.nastavujeText = true;
     try {
       super.setText(text);
     } finally {
-      nastavujeText = false;
-    }
-  }
-
-  private void zmenaTextu() {
-    if (!nastavujeText) {
-      zmeneny = true;
-      OKFce.posliZmeneny(this);
+      stav.nastavujeText = false;
     }
   }
 
   public boolean isZmeneny() {
-    return zmeneny;
+    return stav.zmeneny;
   }
 
   public void setJenCteni(boolean cti) {
-    jenCteni = cti;
-    setEditable(!cti);
-    obarvi();
+    stav.setJenCteni(cti);
   }
 
   public boolean isJenCteni() {
-    return jenCteni;
+    return stav.isJenCteni();
   }
 
   public void setPristupny(boolean p) {
-    pristupny = p;
-    setEnabled(p);
-    obarvi();
+    stav.setPristupny(p);
   }
 
   public boolean isPristupny() {
-    return pristupny;
-  }
-
-  private void obarvi() {
-    KonfiguraceGUI.getInstance().obarvi(this, false, pristupny, jenCteni);
+    return stav.isPristupny();
   }
 
 }

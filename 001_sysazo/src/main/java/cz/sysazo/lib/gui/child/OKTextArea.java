@@ -1,12 +1,8 @@
 package cz.sysazo.lib.gui.child;
 
-import cz.sysazo.lib.gui.KonfiguraceGUI;
 import cz.sysazo.lib.gui.OKComponent;
-import cz.sysazo.lib.gui.OKFce;
 
 import javax.swing.JTextArea;
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
 
 /**
  * Víceřádkové textové pole: povinnost, jen pro čtení, přístupnost
@@ -14,74 +10,44 @@ import javax.swing.event.DocumentListener;
  */
 public class OKTextArea extends JTextArea implements OKComponent {
 
-  private boolean zmeneny = false;
-  private boolean povinny = false;
-  private boolean jenCteni = false;
-  private boolean pristupny = true;
-  /** true během setText, změnu pak neoznačujeme jako uživatelskou */
-  private boolean nastavujeText = false;
+  private StavPole stav = new StavPole(this);
 
   public OKTextArea() {
     super();
-    getDocument().addDocumentListener(new DocumentListener() {
-      public void insertUpdate(DocumentEvent e) {
-        zmenaTextu();
-      }
-      public void removeUpdate(DocumentEvent e) {
-        zmenaTextu();
-      }
-      public void changedUpdate(DocumentEvent e) {
-      }
-    });
+    getDocument().addDocumentListener(stav);
   }
 
   public void setText(String text) {
-    nastavujeText = true;
+    stav.nastavujeText = true;
     try {
       super.setText(text);
     } finally {
-      nastavujeText = false;
-    }
-  }
-
-  private void zmenaTextu() {
-    if (!nastavujeText) {
-      zmeneny = true;
-      OKFce.posliZmeneny(this);
+      stav.nastavujeText = false;
     }
   }
 
   public boolean isZmeneny() {
-    return zmeneny;
+    return stav.zmeneny;
   }
 
   public void setPovinny(boolean p) {
-    povinny = p;
-    obarvi();
+    stav.setPovinny(p);
   }
 
   public void setJenCteni(boolean cti) {
-    jenCteni = cti;
-    setEditable(!cti);
-    obarvi();
+    stav.setJenCteni(cti);
   }
 
   public boolean isJenCteni() {
-    return jenCteni;
+    return stav.isJenCteni();
   }
 
   public void setPristupny(boolean p) {
-    pristupny = p;
-    setEnabled(p);
-    obarvi();
+    stav.setPristupny(p);
   }
 
   public boolean isPristupny() {
-    return pristupny;
-  }
-
-  private void obarvi() {
-    KonfiguraceGUI.getInstance().obarvi(this, povinny, pristupny, jenCteni);
+    return stav.isPristupny();
   }
 
 }

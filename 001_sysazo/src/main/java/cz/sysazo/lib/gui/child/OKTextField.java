@@ -1,12 +1,8 @@
 package cz.sysazo.lib.gui.child;
 
-import cz.sysazo.lib.gui.KonfiguraceGUI;
 import cz.sysazo.lib.gui.OKComponent;
-import cz.sysazo.lib.gui.OKFce;
 
 import javax.swing.JTextField;
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
@@ -23,27 +19,19 @@ public class OKTextField extends JTextField implements OKComponent {
   /** true pokud uživatel obsah změnil */
   protected boolean bJeZmeneny = false;
 
-  private boolean povinny = false;
-  private boolean jenCteni = false;
-  private boolean pristupny = true;
   private int pocetZnaku = 0;
   private int psat = 0;
-  /** true během setText, změnu pak neoznačujeme jako uživatelskou */
-  private boolean nastavujeText = false;
+  /** změnu textu uživatelem označí přes setZmeneny */
+  private StavPole stav = new StavPole(this) {
+    void oznacZmenu() {
+      setZmeneny(true);
+    }
+  };
 
   public OKTextField() {
     super();
     setDocument(new OKDocument());
-    getDocument().addDocumentListener(new DocumentListener() {
-      public void insertUpdate(DocumentEvent e) {
-        zmenaTextu();
-      }
-      public void removeUpdate(DocumentEvent e) {
-        zmenaTextu();
-      }
-      public void changedUpdate(DocumentEvent e) {
-      }
-    });
+    getDocument().addDocumentListener(stav);
   }
 
   /**
@@ -51,18 +39,11 @@ public class OKTextField extends JTextField implements OKComponent {
    * @param text text
    */
   public void setText(String text) {
-    nastavujeText = true;
+    stav.nastavujeText = true;
     try {
       super.setText(text);
     } finally {
-      nastavujeText = false;
-    }
-  }
-
-  private void zmenaTextu() {
-    if (!nastavujeText) {
-      setZmeneny(true);
-      OKFce.posliZmeneny(this);
+      stav.nastavujeText = false;
     }
   }
 
@@ -75,28 +56,23 @@ public class OKTextField extends JTextField implements OKComponent {
   }
 
   public void setPovinny(boolean p) {
-    povinny = p;
-    obarvi();
+    stav.setPovinny(p);
   }
 
   public void setJenCteni(boolean cti) {
-    jenCteni = cti;
-    setEditable(!cti);
-    obarvi();
+    stav.setJenCteni(cti);
   }
 
   public boolean isJenCteni() {
-    return jenCteni;
+    return stav.isJenCteni();
   }
 
   public void setPristupny(boolean p) {
-    pristupny = p;
-    setEnabled(p);
-    obarvi();
+    stav.setPristupny(p);
   }
 
   public boolean isPristupny() {
-    return pristupny;
+    return stav.isPristupny();
   }
 
   /**
@@ -113,10 +89,6 @@ public class OKTextField extends JTextField implements OKComponent {
    */
   public void setPsat(int mode) {
     psat = mode;
-  }
-
-  private void obarvi() {
-    KonfiguraceGUI.getInstance().obarvi(this, povinny, pristupny, jenCteni);
   }
 
   /**

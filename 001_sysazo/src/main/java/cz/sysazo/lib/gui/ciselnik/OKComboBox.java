@@ -1,8 +1,8 @@
 package cz.sysazo.lib.gui.ciselnik;
 
-import cz.sysazo.lib.gui.KonfiguraceGUI;
 import cz.sysazo.lib.gui.OKComponent;
 import cz.sysazo.lib.gui.OKFce;
+import cz.sysazo.lib.gui.child.StavPole;
 
 import javax.swing.JComboBox;
 
@@ -13,9 +13,7 @@ import javax.swing.JComboBox;
 public class OKComboBox extends JComboBox implements OKComponent {
 
   private boolean zmeneny = false;
-  private boolean povinny = false;
-  private boolean jenCteni = false;
-  private boolean pristupny = true;
+  private StavPole stav = new StavPole(this);
 
   public OKComboBox() {
     super();
@@ -33,31 +31,23 @@ public class OKComboBox extends JComboBox implements OKComponent {
   }
 
   public void setPovinny(boolean p) {
-    povinny = p;
-    obarvi();
+    stav.setPovinny(p);
   }
 
   public void setJenCteni(boolean cti) {
-    jenCteni = cti;
-    obarvi();
+    stav.setJenCteni(cti);
   }
 
   public boolean isJenCteni() {
-    return jenCteni;
+    return stav.isJenCteni();
   }
 
   public void setPristupny(boolean p) {
-    pristupny = p;
-    setEnabled(p);
-    obarvi();
+    stav.setPristupny(p);
   }
 
   public boolean isPristupny() {
-    return pristupny;
-  }
-
-  private void obarvi() {
-    KonfiguraceGUI.getInstance().obarvi(this, povinny, pristupny, jenCteni);
+    return stav.isPristupny();
   }
 
 }
