@@ -164,8 +164,13 @@ public class NastaveniUJTest {
 		assertEquals("P", ((TableRowCRozvrh) server.existujeCRozvrh("518", "001")).getPlatny());
 
 		// výběr účtu (61 -> popup 62 -> nastavVyber)
-		CRozvrhPanelSeznamVyber vyber = new CRozvrhPanelSeznamVyber(frame(7), (TableData) server.getCRozvrhSeznam());
-		vyber.oKTable.setSelectedRow(2);
+		TableData rozvrh = (TableData) server.getCRozvrhSeznam();
+		int radek = 0;
+		while (!"518001".equals(((TableRowCRozvrh) rozvrh.getTableRow(radek)).getUs() + ((TableRowCRozvrh) rozvrh.getTableRow(radek)).getUa())) {
+			radek++;
+		}
+		CRozvrhPanelSeznamVyber vyber = new CRozvrhPanelSeznamVyber(frame(7), rozvrh);
+		vyber.oKTable.setSelectedRow(radek);
 		ObjectAkce popup = (ObjectAkce) vyber.getVysledek();
 		assertEquals(62, popup.getAkce());
 		OKTextFieldPopupSAUcty pole = new OKTextFieldPopupSAUcty();

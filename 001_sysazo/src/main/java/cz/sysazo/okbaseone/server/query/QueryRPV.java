@@ -1157,6 +1157,7 @@ public class QueryRPV extends DatabaseQuery {
 			castkaP += ( ( TableRowRozvahaOficialni ) vysledek2.getTableRow( 19 ) ).getPocatecniStav();
 			castkaP += ( ( TableRowRozvahaOficialni ) vysledek2.getTableRow( 20 ) ).getPocatecniStav();
 			castkaP += ( ( TableRowRozvahaOficialni ) vysledek2.getTableRow( 21 ) ).getPocatecniStav();
+			castkaP += ( ( TableRowRozvahaOficialni ) vysledek2.getTableRow( 22 ) ).getPocatecniStav();
 			castkaP += ( ( TableRowRozvahaOficialni ) vysledek2.getTableRow( 23 ) ).getPocatecniStav();
 			castkaP += ( ( TableRowRozvahaOficialni ) vysledek2.getTableRow( 15 ) ).getPocatecniStav();
 			
@@ -1165,6 +1166,7 @@ public class QueryRPV extends DatabaseQuery {
 			castkaK += ( ( TableRowRozvahaOficialni ) vysledek2.getTableRow( 19 ) ).getKonecnyStav();
 			castkaK += ( ( TableRowRozvahaOficialni ) vysledek2.getTableRow( 20 ) ).getKonecnyStav();
 			castkaK += ( ( TableRowRozvahaOficialni ) vysledek2.getTableRow( 21 ) ).getKonecnyStav();
+			castkaK += ( ( TableRowRozvahaOficialni ) vysledek2.getTableRow( 22 ) ).getKonecnyStav();
 			castkaK += ( ( TableRowRozvahaOficialni ) vysledek2.getTableRow( 23 ) ).getKonecnyStav();
 			castkaK += ( ( TableRowRozvahaOficialni ) vysledek2.getTableRow( 15 ) ).getKonecnyStav();
 			

@@ -12,7 +12,6 @@ import cz.sysazo.okbaseone.data.CiselnikOKbaseOne;
 import cz.sysazo.okbaseone.data.DokladDenik;
 import cz.sysazo.okbaseone.data.Partner;
 import cz.sysazo.okbaseone.data.ReportTableRow;
-import cz.sysazo.okbaseone.data.TableRowCRozvrh;
 import cz.sysazo.okbaseone.data.TableRowDokladView;
 import cz.sysazo.okbaseone.data.TableRowObdobi;
 import cz.sysazo.okbaseone.data.TableRowPartner;
@@ -72,7 +71,7 @@ public class TiskyTest {
 		return p;
 	}
 
-	private static void pdfObsahuje(JasperPrint tisk, String[] texty) throws Exception {
+	private static String pdfObsahuje(JasperPrint tisk, String[] texty) throws Exception {
 		PdfReader pdf = new PdfReader(JasperExportManager.exportReportToPdf(tisk));
 		StringBuffer obsah = new StringBuffer();
 		for (int i = 1; i <= pdf.getNumberOfPages(); i++) {
@@ -81,6 +80,7 @@ public class TiskyTest {
 		for (int i = 0; i < texty.length; i++) {
 			assertTrue(texty[i] + " v " + obsah, obsah.indexOf(texty[i]) >= 0);
 		}
+		return obsah.toString();
 	}
 
 	private static DokladDenik doklad(String typ) {
@@ -152,15 +152,13 @@ public class TiskyTest {
 			new Object[] {server.getPredvahaSeznam(obdobi), obdobi.getObdobi()}), texty, params()), new String[] {"Předvaha", "211", "15\u00a0500,00"});
 	}
 
-	/** Rozvaha čte řádky podle pořadí syntetických účtů rozvrhu: potřebuje jich aspoň 189. */
+	/** Rozvaha čte řádky podle pořadí syntetických účtů dodané osnovy: 211 je 52. řádek, pokladní příjem 1 500 je jeho konečný stav. */
 	@Test
 	public void rozvaha() throws Exception {
-		for (int i = 0; i < 189; i++) {
-			server.setCRozvrhNovy(new TableRowCRozvrh(String.valueOf(700 + i), "000", "Účet " + i, "A", "N", "P"));
-		}
-		pdfObsahuje(RozvahaOficialniFill.napln(ot(ObjektTisk.ROZVAHA, ObjektTisk.SESTAVA, new String[] {"obdobi", "ParamUJ", "data"},
-			new Object[] {obdobi.getObdobi(), GlobalniData.getParamUJ(), server.getRozvahaOficialni(obdobi)}), texty, params()),
-			new String[] {"AKTIVA", "Aktiva celkem"});
+		JasperPrint tisk = RozvahaOficialniFill.napln(ot(ObjektTisk.ROZVAHA, ObjektTisk.SESTAVA, new String[] {"obdobi", "ParamUJ", "data"},
+			new Object[] {obdobi.getObdobi(), GlobalniData.getParamUJ(), server.getRozvahaOficialni(obdobi)}), texty, params());
+		String obsah = pdfObsahuje(tisk, new String[] {"AKTIVA", "A.I. Dlouhodobý nehmotný majetek celkem", "(52)"});
+		assertTrue(obsah, obsah.substring(obsah.indexOf("(52)"), obsah.indexOf("(53)")).indexOf("(1\u00a0500,00)") > 0);
 	}
 
 	/** Vyhodnocení akcí za zadaný rozsah zahrnuje první i poslední den (doklad z 1.1.). */
