@@ -378,6 +378,9 @@ public class GlobalniData implements Konstanty, CiselnikListener, ObdobiListener
      * update účetních období - přidání, změna a smazání období.
      */
     public void updateObdobi(int stav, TableRowObdobi ob) {
+        // data jako u obdobi nactenych z DB (Timestamp), dotazy je vkladaji do SQL textem
+        if (ob.getPocatek() != null) ob.setPocatek(new java.sql.Timestamp(ob.getPocatek().getTime()));
+        if (ob.getKonec() != null) ob.setKonec(new java.sql.Timestamp(ob.getKonec().getTime()));
         Object[] data = obdobi.getArray();
         switch (stav) {
             case 1: //dodat

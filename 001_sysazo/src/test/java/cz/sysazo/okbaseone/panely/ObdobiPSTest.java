@@ -147,7 +147,11 @@ public class ObdobiPSTest {
 		((OKTextField) pole(panel, "obdobiField")).setText("");
 		assertEquals("Prosím zadejte kód účetního období", panel.getVysledek());
 		((OKTextField) pole(panel, "obdobiField")).setText("2027");
-		assertTrue(server.setObdobiNovy((TableRowObdobi) ok(panel, 191)) instanceof TableRowObdobi);
+		TableRowObdobi nove = (TableRowObdobi) ok(panel, 191);
+		assertTrue(server.setObdobiNovy(nove) instanceof TableRowObdobi);
+		// období založené v této relaci (jak ho program předá GlobalniData) jde do dotazů sestav
+		GlobalniData.getInstance().updateObdobi(1, nove);
+		assertFalse(server.getPredvahaSeznam(nove) instanceof ChybaDB);
 		server.nactiGlobalniData();
 		assertEquals("O", obdobi("2027").getStav());
 
