@@ -3,9 +3,14 @@ package cz.sysazo.okbaseone.server;
 import java.util.Date;
 
 import cz.sysazo.lib.obecne.data.TableData;
+import cz.sysazo.okbaseone.Ikony;
+import cz.sysazo.okbaseone.OKInternalFrameDFrm;
 import cz.sysazo.okbaseone.TypDokladu;
 import cz.sysazo.okbaseone.data.CRadaFiltr;
 import cz.sysazo.okbaseone.data.DokladDenik;
+import cz.sysazo.okbaseone.data.ObjectAkce;
+import cz.sysazo.okbaseone.data.Partner;
+import cz.sysazo.okbaseone.data.TableRowBUcet;
 import cz.sysazo.okbaseone.data.TableRowCRada;
 import cz.sysazo.okbaseone.data.TableRowCRadaVazba;
 import cz.sysazo.okbaseone.data.TableRowCRadaView;
@@ -15,6 +20,7 @@ import cz.sysazo.okbaseone.data.TableRowDenikView;
 import cz.sysazo.okbaseone.data.TableRowDoklad;
 import cz.sysazo.okbaseone.data.TableRowObdobi;
 import cz.sysazo.okbaseone.data.UcetSA;
+import cz.sysazo.okbaseone.panely.doklad.DDQBEPanel;
 import cz.sysazo.okbaseone.panely.doklad.DDQBEPolozkyPanelSeznam;
 
 import static org.junit.Assert.*;
@@ -40,7 +46,7 @@ public class DokladyTest {
 			server.setCRozvrhNovy(new TableRowCRozvrh(ucty[i], "100", "Účet " + ucty[i], "A", "N", "P"));
 		}
 		String[][] rady = {{"FVT", "FV"}, {"FVU", "FV"}, {"PPU", "PP"}, {"PVZ", "PV"}, {"BUT", "BP"}, {"BUT", "BV"},
-				{"PVH", "PV"}, {"PPH", "PP"}, {"PVK", "PV"}, {"FPB", "FP"}, {"BUB", "BV"}};
+				{"PVH", "PV"}, {"PPH", "PP"}, {"PVK", "PV"}, {"FPB", "FP"}, {"BUB", "BV"}, {"FVH", "FV"}};
 		for (int i = 0; i < rady.length; i++) {
 			CRadaFiltr rada = new CRadaFiltr();
 			rada.setRada(new TableRowCRadaView(new TableRowCRada(rady[i][0])));
@@ -154,6 +160,26 @@ public class DokladyTest {
 		for (int i = 0; i < nalezene.getRowCount(); i++) ids += " " + ((TableRowDoklad) nalezene.getTableRow(i)).getDokladId() + " ";
 		assertTrue(ids, ids.indexOf(" " + pv.getDoklad().getDokladId() + " ") >= 0);
 		assertTrue(ids, ids.indexOf(" " + pp.getDoklad().getDokladId() + " ") < 0);
+	}
+
+	/** Faktura - Hledání podle partnera s bankovním účtem: formulář hledání nepřidá účet partnera, vydané faktury (bez účtu) se najdou. */
+	@Test
+	public void hledaniFakturyPodlePartneraNajdeVydane() {
+		DokladDenik fv = novy("FV", "FVH", 250, "311100", "602100");
+		fv.getDoklad().setPartnerId(new Long(77));
+		fv = uloz(fv);
+		Partner alfa = new Partner();
+		alfa.getKmenoveUdaje().setPartnerId(new Long(77));
+		alfa.getBUcty().addTableRow(new TableRowBUcet(new Long(77), new Integer(1), new Integer(1), "123456/0100"));
+
+		OKInternalFrameDFrm frame = new OKInternalFrameDFrm(4, "Doklad - Hledání", Ikony.I_DOKLADY);
+		DDQBEPanel panel = new DDQBEPanel(frame, new DokladDenik(), 2);
+		frame.setPanel(panel);
+		panel.getPartnerPanel().getPartnerField().nastavVyber(alfa);
+		DokladDenik hledej = (DokladDenik) ((ObjectAkce) panel.getVysledek()).getObject();
+		TableData nalezene = (TableData) server.getDokladSeznamQBE(TypDokladu.getFaktura(), hledej);
+		assertEquals(1, nalezene.getRowCount());
+		assertEquals(fv.getDoklad().getDokladId(), ((TableRowDoklad) nalezene.getTableRow(0)).getDokladId());
 	}
 
 	/** Kopie pokladního dokladu: řádky deníku označené jako nové zůstanou nové i v položkách formuláře a uloží se. */

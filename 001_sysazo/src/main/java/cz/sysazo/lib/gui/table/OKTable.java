@@ -225,13 +225,16 @@ public class OKTable extends JScrollPane implements OKComponent {
   }
 
   /**
-   * Vybere řádek a posune na něj; neplatný index výběr zruší.
+   * Vybere řádek a posune na něj i s řádkem nad ním (nový řádek se vkládá pod vybraný,
+   * ten má zůstat vidět); neplatný index výběr zruší.
    * @param row číslo řádku
    */
   public void setSelectedRow(int row) {
     if (row > -1 && row < getRowCount()) {
       jTable.setRowSelectionInterval(row, row);
-      jTable.scrollRectToVisible(jTable.getCellRect(row, 0, true));
+      jTable.scrollRectToVisible(jTable.getCellRect(row, 0, true)
+          .union(jTable.getCellRect(Math.max(row - 1, 0), 0, true)));
+      jTable.repaint();
     } else {
       jTable.clearSelection();
     }

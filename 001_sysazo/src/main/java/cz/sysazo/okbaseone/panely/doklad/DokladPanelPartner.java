@@ -89,7 +89,7 @@ public class DokladPanelPartner extends OKPanel implements InterfaceZmenaPopupLi
               ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(2, 2, 2, 2), 0, 0));
     }
 
-    //Pri zmene partnera doplni IC, DIC, prvni adresu a (u prijatych dokladu) prvni ucet partnera
+    //Pri zmene partnera doplni IC, DIC, prvni adresu a (u prijatych dokladu, ne pri hledani) prvni ucet partnera
     public void zmenaTextuPopup(Component c, Object data)
     {
         if ( c.equals(partnerField) && data instanceof Partner )
@@ -99,7 +99,7 @@ public class DokladPanelPartner extends OKPanel implements InterfaceZmenaPopupLi
             dicField.setText(partner.getKmenoveUdaje().getDic());
             adresaArea.setOdkaz(partner.getPrvniAdresa());
             adresaArea.setAdresa(partner.getPrvniAdresa());
-            if ( !panel.getData().isVydany() && partner.maBUcet() )
+            if ( panel.getStav() != 4 && !panel.getData().isVydany() && partner.maBUcet() )
             {
                 ucetField.setOdkaz(partner.getPrvniBUcet());
                 ucetField.setText(partner.getPrvniBUcet().toTextField());
