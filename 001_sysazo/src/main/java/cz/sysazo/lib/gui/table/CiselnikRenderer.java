@@ -26,7 +26,10 @@ class CiselnikRenderer extends OKColumnRenderer
       okciselnik.setKod(((Integer) value).intValue());  
     } else  if (value instanceof Long) {
       okciselnik.setKod(((Long) value).intValue());                  
-    } 
+    } else {
+      setText(value == null ? "" : value.toString());
+      return;
+    }
     setText(okciselnik.getText());
   }
 
