@@ -20,7 +20,9 @@ class TextFieldAnoNe extends OKColumnRenderer {
    * @param  value  Hodnota.
    */
   public void setValue(Object value) {
-    if (value instanceof String) {
+    if (value == null) {
+      setText("");
+    } else if (value instanceof String) {
       okTextFieldAnoNe.setPismeno((String) value);
       setText(okTextFieldAnoNe.getText());
     } else {
