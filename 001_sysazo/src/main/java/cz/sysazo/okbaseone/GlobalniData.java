@@ -816,8 +816,8 @@ public class GlobalniData implements Konstanty, CiselnikListener, ObdobiListener
         Iterator iter = obdobi.getIterator();
         while (iter.hasNext()) {
             TableRowObdobi radek = (TableRowObdobi)iter.next();
-            if (radek.getPocatek().getTime() < datum.getTime() &&
-                    radek.getKonec().getTime() > datum.getTime()) {
+            if (radek.getPocatek().getTime() <= datum.getTime() &&
+                    radek.getKonec().getTime() >= datum.getTime()) {
                 if ("Z".equals(radek.getStav())) {
                     return true;
                 }
