@@ -80,7 +80,7 @@ public class OKDialogLogin extends OKFrame {
         jLabelNazev.setForeground(new Color(0, 149, 78));
         fieldyPanel.setLayout(gridBagLayout2);
         uzivatel.setText("Správce");
-        heslo.setText("okbase");
+        heslo.setText("");
         heslo.setPreferredSize(new Dimension(120, 23));
         oKPanelTlacitka.add(jButtonPrihlasit);
         oKPanelTlacitka.add(jButtonStorno);
