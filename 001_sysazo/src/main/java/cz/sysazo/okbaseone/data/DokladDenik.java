@@ -7,6 +7,7 @@ import cz.sysazo.okbaseone.Konstanty;
 import cz.sysazo.okbaseone.KonstantyTextove;
 
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
@@ -164,7 +165,7 @@ public class DokladDenik implements Konstanty, Ikony, KonstantyTextove {
 
         Date predpln = new Date();
 
-        DateFormat formatter = DateFormat.getDateInstance();
+        DateFormat formatter = new SimpleDateFormat("dd.MM.yyyy");
 
         try {
           predpln = formatter.parse(new StringBuffer("31.12.").append(Calendar.

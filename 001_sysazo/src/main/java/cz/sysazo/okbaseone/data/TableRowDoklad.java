@@ -7,6 +7,7 @@ import cz.sysazo.okbaseone.Konstanty;
 import cz.sysazo.okbaseone.KonstantyTextove;
 
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.util.Calendar;
@@ -689,7 +690,7 @@ public class TableRowDoklad extends TableRow implements Ikony, KonstantyTextove,
 		else if ("2".equals(GlobalniData.getParamUJ().getPrDVysD())) { 
 			if (Calendar.getInstance().get(Calendar.MONTH) < Calendar.APRIL) {
 				Date predpln = new Date();
-				DateFormat formatter = DateFormat.getDateInstance();
+				DateFormat formatter = new SimpleDateFormat("dd.MM.yyyy");
 
 				try {
 					predpln = formatter.parse(new StringBuffer("31.12.").append(Calendar.getInstance().get(Calendar.YEAR)-1).toString());

@@ -23,6 +23,7 @@ import cz.sysazo.okbaseone.lib.UzamceniRenderer;
 import cz.sysazo.okbaseone.panely.DenikPanelSeznam;
 
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
@@ -203,7 +204,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
             Calendar cal = Calendar.getInstance();
             if (cal.get(Calendar.MONTH) < 3) { // je-li aktuální měsíc leden až březen, použije se datum 31.12. předchozího roku
                 Date predpln = new Date();
-                DateFormat formatter = DateFormat.getDateInstance();
+                DateFormat formatter = new SimpleDateFormat("dd.MM.yyyy");
                 try {
                     predpln = formatter.parse(new StringBuffer("31.12.").append(Calendar.getInstance().get(Calendar.YEAR)-1).toString());
                 } catch(ParseException ex){
