@@ -193,7 +193,7 @@ public class OKComboOKbaseOneCellRenderer extends OKPanel implements ListCellRen
 		}
 		else {
 			text.setFont(new java.awt.Font(text.getFont().getName(), java.awt.Font.ITALIC, text.getFont().getSize()));
-			text.setText(value.toString());
+			text.setText(value != null ? value.toString() : " ");
 			text.setHorizontalAlignment(SwingConstants.CENTER);
 			kod.setText(null);
 		}
