@@ -119,6 +119,7 @@ public class OKFceOKbaseOne extends OKFce {
 	 */
 	public static Date toDate(String text) {
 	    DateFormat formatter = DateFormat.getDateInstance();
+	    formatter.setLenient(false);
 		String den = "";
 		String mesic = "";
 		String rok = "";

@@ -151,10 +151,10 @@ public class NoveObdobiPanel extends OKPanelOKbaseOne implements InterfaceAkce
             pocatekField.setDatum(poc);
             Calendar cal = Calendar.getInstance();
             cal.setTime(poc);
-            int den = cal.get(Calendar.DAY_OF_MONTH);
-            int mesic = cal.get(Calendar.MONTH) + 1;
             int rok = cal.get(Calendar.YEAR) + 1;
-            Date kon = new Date(OKFceOKbaseOne.toDate(den + "." + mesic + "." + rok).getTime() - 86400000l);
+            cal.set(Calendar.YEAR, rok); // 29.2. v nepřestupném roce přejde na 1.3.
+            cal.add(Calendar.DAY_OF_MONTH, -1);
+            Date kon = cal.getTime();
             konecField.setDatum(kon);
             obdobiField.setText(new StringBuffer().append(rok - 1).toString());
             if(frame instanceof OKInternalFrameDFrm)

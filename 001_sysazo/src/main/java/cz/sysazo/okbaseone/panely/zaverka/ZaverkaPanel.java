@@ -122,10 +122,10 @@ public class ZaverkaPanel extends OKPanelOKbaseOne implements InterfaceAkce
             // nové období trvá jeden rok, jako v NoveObdobiPanel
             Calendar cal = Calendar.getInstance();
             cal.setTime(poc);
-            int den = cal.get(Calendar.DAY_OF_MONTH);
-            int mesic = cal.get(Calendar.MONTH) + 1;
             int rok = cal.get(Calendar.YEAR) + 1;
-            konecField.setDatum(new Date(OKFceOKbaseOne.toDate(den + "." + mesic + "." + rok).getTime() - 86400000l));
+            cal.set(Calendar.YEAR, rok); // 29.2. v nepřestupném roce přejde na 1.3.
+            cal.add(Calendar.DAY_OF_MONTH, -1);
+            konecField.setDatum(cal.getTime());
             obdobiField.setText(new StringBuffer().append(rok - 1).toString());
         }
         // samotná závěrka je změnou, OK je přístupné i bez úprav

@@ -103,6 +103,16 @@ public class ZaverkaPanelyTest {
     assertEquals("Konec období nesmí být před jeho počátkem", panel.getVysledek());
     pole(panel, "konecField").setText("x");
     assertTrue(((String) panel.getVysledek()).startsWith("Špatný formát konce období"));
+    pole(panel, "konecField").setText("31.4.2025");
+    assertTrue(((String) panel.getVysledek()).startsWith("Špatný formát konce období"));
+  }
+
+  @Test
+  public void noveObdobiPoKonciUnoraPrestupnehoRoku() throws Exception {
+    TableRowObdobi o = new TableRowObdobi("2024", d("1.3.2023"), d("28.2.2024"), "O");
+    ZaverkaPanel panel = new ZaverkaPanel(new OKInternalFrameDFrm(1, "Předběžná závěrka", null), o, null, 521);
+    assertEquals("29.02.2024", pole(panel, "pocatekField").getText());
+    assertEquals("28.02.2025", pole(panel, "konecField").getText());
   }
 
   @Test
