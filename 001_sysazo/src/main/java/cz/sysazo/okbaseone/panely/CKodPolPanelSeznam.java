@@ -127,7 +127,8 @@ public class CKodPolPanelSeznam extends OKPanelSeznam implements Konstanty{
 
         int max = 0;
         for(int i=0;i<oKTable.getTableData().getRowCount();i++)
-            max = Math.max(max, ((TableRowCKodPol)oKTable.getTableData().getTableRow(i)).getPoradi().intValue());
+            if(((TableRowCKodPol)oKTable.getTableData().getTableRow(i)).getPoradi() != null)
+                max = Math.max(max, ((TableRowCKodPol)oKTable.getTableData().getTableRow(i)).getPoradi().intValue());
 
         TableRowCKodPol novy = new TableRowCKodPol();
         if(getStav() != 4)
