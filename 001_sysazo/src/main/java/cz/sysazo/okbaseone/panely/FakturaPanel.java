@@ -294,15 +294,15 @@ public class FakturaPanel extends DokladPanel implements InterfaceAkce, Interfac
 
         // Platebni podminky panel
         platebniPodminkyPanel.getBudeHrazenoCombo().setSelectedItem(d.getHrazeno());
+        uhradyCastkyPanel.getKodDPHCombo().setSelectedItem(null);
         if ("A".equalsIgnoreCase(GlobalniData.getParamUJ().getSledujDPH())
            || "A".equalsIgnoreCase(GlobalniData.getParamUJ().getOsoIdDan()))
         {
-            uhradyCastkyPanel.getKodDPHCombo().setSelectedItem(d.getKodDPH());
+            uhradyCastkyPanel.getKodDPHCombo().setSelectedItem(d.getKodDPH() == null ? null : d.getKodDPH().toString());
             uhradyCastkyPanel.getDPHField().setText(d.getCastkaDPH());
         }
         platebniPodminkyPanel.getKsCombo().setSelectedItem(d.getKS());
         platebniPodminkyPanel.getFormaPlatbyCombo().setSelectedItem(d.getFormaPlat());
-        uhradyCastkyPanel.getKodDPHCombo().setSelectedItem(null);
     }
 
     /**
@@ -884,10 +884,9 @@ public class FakturaPanel extends DokladPanel implements InterfaceAkce, Interfac
         {
             if (!jeZavreneObdobi)
             {
-                doklad.setKodDPH(
-                   new Integer(
-                      ((TableRowCKodPol)uhradyCastkyPanel.getKodDPHCombo().getSelectedItemOKbaseOne())
-                         .getUzivKod()));
+                String uzivKodDPH =
+                   ((TableRowCKodPol)uhradyCastkyPanel.getKodDPHCombo().getSelectedItemOKbaseOne()).getUzivKod();
+                doklad.setKodDPH(uzivKodDPH == null ? null : new Integer(uzivKodDPH));
                 doklad.setCastkaDPH(new Double(uhradyCastkyPanel.getDPHField().getText()));
             }
             else
