@@ -40,9 +40,10 @@ public class AdresaPanelSeznam extends OKPanelSeznam {
         return ((TableRowAdresa)tableRow).getPoradi();
       }
 	    public void setValueAt(TableRow tableRow, Object value) {
-				if ("".equals(value.toString()))
+				if ("".equals(value.toString())) {
 					((TableRowAdresa)tableRow).setPoradi(null);
-				else {
+					editaceRadku(tableRow);
+				} else {
           if (OKFceOKbaseOne.isInteger(value.toString())) {
   					((TableRowAdresa)tableRow).setPoradi(new Integer(value.toString()));
             editaceRadku(tableRow);

@@ -50,6 +50,7 @@ public class BUcetPanelSeznam extends OKPanelSeznam {
             public void setValueAt(TableRow tableRow, Object aValue) {
                 if ("".equals(aValue.toString())) {
                     ((TableRowBUcet) tableRow).setPoradi(null);
+                    editaceRadku(tableRow);
                 } else {
                     if (OKFceOKbaseOne.isInteger(aValue.toString())) {
                         ((TableRowBUcet) tableRow).setPoradi(new Integer(aValue.toString()));

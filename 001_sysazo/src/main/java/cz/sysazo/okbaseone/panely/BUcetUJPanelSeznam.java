@@ -59,6 +59,7 @@ public class BUcetUJPanelSeznam extends OKPanelSeznam
             public void setValueAt(TableRow tableRow, Object value) {
                 if ("".equals(value.toString())) {
                     ((TableRowBUcetUJ) tableRow).setPoradi(null);
+                    editaceRadku(tableRow);
                 } else if (OKFceOKbaseOne.isInteger(value.toString())) {
                     ((TableRowBUcetUJ) tableRow).setPoradi(new Integer(value.toString()));
                     editaceRadku(tableRow);

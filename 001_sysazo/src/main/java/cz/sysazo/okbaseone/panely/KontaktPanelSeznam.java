@@ -113,7 +113,10 @@ public class KontaktPanelSeznam extends OKPanelSeznam implements Konstanty{
                                             public void setValueAt(TableRow tableRow, Object value)
                                             {
                                                 if ("".equals(value.toString()))
+                                                {
                                                     ((TableRowKontakt)tableRow).setPoradi(null);
+                                                    editaceRadku(tableRow);
+                                                }
                                                 else if (OKFceOKbaseOne.isInteger(value.toString()))
                                                 {
                                                     ((TableRowKontakt)tableRow).setPoradi(new Integer(value.toString()));
