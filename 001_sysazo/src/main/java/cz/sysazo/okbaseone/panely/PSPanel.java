@@ -316,6 +316,7 @@ public class PSPanel extends OKPanelOKbaseOne  implements InterfaceAkce, Interfa
         suma = suma - radek.getCastka().doubleValue();
       }
     }
+    suma = Math.round(suma * 100) / 100.0; // na halere, soucet double nechava zbytky
     if (suma != 0)
     {
       OKFceOKbaseOne.getInfoOkno(this, "Součet PS v CZK není 0, bude vytvořena nová položka k dorovnání", "Informace");
