@@ -915,8 +915,10 @@ public class BVPanel extends OKPanelOKbaseOne implements InterfaceAkce, Interfac
       }
     }
 
-    denik.setAkce( ( (TableRowCKodPol)akce1Combo.getSelectedItemOKbaseOne()).getUzivKod());
-    denik.setAkcePom( ( (TableRowCKodPol)akce2Combo.getSelectedItemOKbaseOne()).getUzivKod());
+    denik.setAkce( (akce1Combo.getSelectedItemOKbaseOne() instanceof TableRowCKodPol) ?
+                   ( (TableRowCKodPol)akce1Combo.getSelectedItemOKbaseOne()).getUzivKod() : null);
+    denik.setAkcePom( (akce2Combo.getSelectedItemOKbaseOne() instanceof TableRowCKodPol) ?
+                      ( (TableRowCKodPol)akce2Combo.getSelectedItemOKbaseOne()).getUzivKod() : null);
 
 
     if ( getStav() == 1 || data.getPrvniDenik().getPoradi() == null) {
@@ -1003,18 +1005,18 @@ public class BVPanel extends OKPanelOKbaseOne implements InterfaceAkce, Interfac
    */
   public void updateCiselnik(CiselnikOKbaseOne ciselnik) {
       if (ciselnik.getHlavicka().getPrgId().intValue() == 11) {
-          String vyber = ((TableRowCKodPol) ksCombo.getSelectedItemOKbaseOne())
-                  .getUzivKod();
+          String vyber = (ksCombo.getSelectedItemOKbaseOne() instanceof TableRowCKodPol)
+                  ? ((TableRowCKodPol) ksCombo.getSelectedItemOKbaseOne()).getUzivKod() : null;
           ksCombo.setData(ciselnik.getPolozky());
           ksCombo.setSelectedItem(vyber);
       } else
           if (ciselnik.getHlavicka().getPrgId().intValue() == 1) {
-              String vyber = ((TableRowCKodPol) akce1Combo
-                      .getSelectedItemOKbaseOne()).getUzivKod();
+              String vyber = (akce1Combo.getSelectedItemOKbaseOne() instanceof TableRowCKodPol)
+                      ? ((TableRowCKodPol) akce1Combo.getSelectedItemOKbaseOne()).getUzivKod() : null;
               akce1Combo.setData(ciselnik.getPolozky());
               akce1Combo.setSelectedItem(vyber);
-              vyber = ((TableRowCKodPol) akce2Combo.getSelectedItemOKbaseOne())
-                      .getUzivKod();
+              vyber = (akce2Combo.getSelectedItemOKbaseOne() instanceof TableRowCKodPol)
+                      ? ((TableRowCKodPol) akce2Combo.getSelectedItemOKbaseOne()).getUzivKod() : null;
               akce2Combo.setData(ciselnik.getPolozky());
               akce2Combo.setSelectedItem(vyber);
           }
