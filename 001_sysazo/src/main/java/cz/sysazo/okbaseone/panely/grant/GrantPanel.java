@@ -455,7 +455,7 @@ public class GrantPanel extends OKPanelOKbaseOne implements InterfaceAkce,
                         polozkyPanel.editujBunku(i, 1);
                         return "Prosím zadejte datum splatnosti";
                     }
-                    if (radek.getCastka() == null) {
+                    if (radek.getCastka() == null && !data.getMaster().isVCiziMene()) {
                         polozkyPanel.editujBunku(i, 4);
                         return "Prosím zadejte částku";
                     }
@@ -497,6 +497,9 @@ public class GrantPanel extends OKPanelOKbaseOne implements InterfaceAkce,
                     }
                 }
             }
+        }
+        if (polozky.getRowCount() < 1) {
+            return "Grant musí mít minimálně jednu položku";
         }
         vysledek.setDetail(polozky);
 
