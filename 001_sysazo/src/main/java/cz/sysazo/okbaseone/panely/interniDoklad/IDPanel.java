@@ -318,12 +318,12 @@ public class IDPanel extends OKPanelOKbaseOne implements InterfaceAkce, ObdobiLi
 				}
 				if (data.getMaster().isVCiziMene())
 				{
-					radek.getDenik().setCastka(new Double(radek.getDenik().getCastkaCM().doubleValue() * vysledek.getMaster().getKurz().doubleValue()));
 					if (radek.getDoklad().getCastkaCM() == null)
 					{
 						polozkyPanel.editujBunku(i, 3);
 						return "Prosím zadejte částku CM";
 					}
+					radek.getDenik().setCastka(new Double(radek.getDenik().getCastkaCM().doubleValue() * vysledek.getMaster().getKurz().doubleValue()));
 				}
 				if ("N".equals(GlobalniData.getParamUJ().getPouzitPrekn()))
 				{
@@ -401,6 +401,8 @@ public class IDPanel extends OKPanelOKbaseOne implements InterfaceAkce, ObdobiLi
 				}
 			}
 		}
+		if (polozky.getRowCount() < 1)
+			return "Musíte vyplnit minimálně jednu položku";
 		vysledek.setDetail(polozky);
 		if (getStav() == 1)
 		{
