@@ -485,6 +485,7 @@ public class PDPanel extends DokladPanel implements ItemListener, InterfaceAkce,
         polozky.removeTableRow(i);
         polozkyPanel.oKTable.setTableData(polozkyPanel.oKTable.getTableData()); 
         i--;
+        continue;
       }
       else
       {
