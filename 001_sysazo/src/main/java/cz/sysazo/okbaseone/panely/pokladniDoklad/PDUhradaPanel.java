@@ -513,6 +513,7 @@ public class PDUhradaPanel
     double suma = 0;
     double sumaCM = 0;
     double kurz = 0;
+    double sumaCMKurz = 0;
 
     Iterator iter = hd.getIterator();
     while (iter.hasNext()) {
@@ -522,7 +523,8 @@ public class PDUhradaPanel
 
       // prumerny kurz CM
       if (radek.getKurz() != null) {
-        kurz += radek.getCastkaCM() * radek.getKurz();
+        kurz += (radek.getCastkaCM() - radek.getZaplCM()) * radek.getKurz();
+        sumaCMKurz += radek.getCastkaCM() - radek.getZaplCM();
       }
     }
 
@@ -536,7 +538,7 @@ public class PDUhradaPanel
       odecistZHDField.setText(new Double(suma));
     }
 
-    kurzCMHDField.setText(new Double(kurz / sumaCM));
+    kurzCMHDField.setText(new Double(kurz / sumaCMKurz));
     kodCMHDCombo.setSelectedItem(data.getPrvniHrazenyDoklad().getDoklad().
                                  getKodCM());
 
@@ -778,6 +780,7 @@ public class PDUhradaPanel
 
         // dotaz pro datum, pokud spada do jineho obdobi: ano - pokracovat, ne - zastavit
         if (GlobalniData.getObdobi(datumField.getDatum()) != null
+            && uplneCisloField.getObdobiCombo().getSelectedItemOKbaseOne() instanceof TableRowObdobi
             && GlobalniData.getObdobi(datumField.getDatum()).equals( ( (TableRowObdobi)
             uplneCisloField.getObdobiCombo().getSelectedItemOKbaseOne())
                                                                      .getObdobi()) == false) {
