@@ -123,10 +123,13 @@ public class ReportFactory {
 
         if (jasperPrint == null) return;
 
+        boolean vytisteno = false;
+
         try{
             switch (objektTisk.getFormat()) {
                 case 100:
                     if (JasperPrintManager.printReport(jasperPrint, true)) {
+                        vytisteno = true;
                         logger.debug("Odeslano na tiskarnu");
                     }
                     break;
@@ -172,7 +175,7 @@ public class ReportFactory {
             // Kopie faktury
             if ((ObjektTisk.FAKTURA.equals(objektTisk.getReportId())) &&
                 (objektTisk.isSestava() == false) &&
-                (100 == objektTisk.getFormat())){
+                (100 == objektTisk.getFormat()) && vytisteno){
                 HashMap params2 = new HashMap();
                 params2.put("program", new StringBuffer(" Ekonomický systém OKbase One ").append(GlobalniData.getVerze()).toString());
                 jasperPrint = FakturaFill.naplnDokladKopie(objektTisk, texty, params2);
