@@ -1137,6 +1137,7 @@ public class DBKontroler implements Server{
 			   if (dokladDenik.getDoklad().getDokladId().equals(dID))
 			   {
 				  tD.removeTableRow(i);
+				  i--;
 			   }
 			   else
 			   {
@@ -2508,7 +2509,7 @@ public class DBKontroler implements Server{
 				doklad.setCastkaCM( denik.getCastkaCM());
 				if(denik.getKodCM()!=null){
 					doklad.setKodCM(denik.getKodCM());
-					doklad.setKurz(new Double((new java.text.DecimalFormat("000000000 000000000")).format(denik.getCastka().doubleValue()/denik.getCastkaCM().doubleValue())));
+					doklad.setKurz(new Double(denik.getCastka().doubleValue()/denik.getCastkaCM().doubleValue()));
 				}
 				else{
 					doklad.setKodCM(null);
@@ -2598,7 +2599,7 @@ public class DBKontroler implements Server{
 				doklad.setCastkaCM( denik.getCastkaCM());
 				if(denik.getKodCM()!=null){
 					doklad.setKodCM(denik.getKodCM());
-					doklad.setKurz(new Double((new java.text.DecimalFormat("000000000 000000000")).format(denik.getCastka().doubleValue()/denik.getCastkaCM().doubleValue())));
+					doklad.setKurz(new Double(denik.getCastka().doubleValue()/denik.getCastkaCM().doubleValue()));
 				}
 				else{
 					doklad.setKodCM(null);
@@ -2630,7 +2631,7 @@ public class DBKontroler implements Server{
 				dd.getDoklad().setCastka( denik.getCastka());
 				if(denik.getKodCM()!=null){
 					dd.getDoklad().setKodCM(denik.getKodCM());
-					dd.getDoklad().setKurz(new Double((new java.text.DecimalFormat("000000000 000000000")).format(denik.getCastka().doubleValue()/denik.getCastkaCM().doubleValue())));
+					dd.getDoklad().setKurz(new Double(denik.getCastka().doubleValue()/denik.getCastkaCM().doubleValue()));
 				}
 				else{
 					dd.getDoklad().setKodCM(null);
