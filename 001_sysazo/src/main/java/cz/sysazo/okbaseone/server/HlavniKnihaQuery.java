@@ -125,7 +125,8 @@ public class HlavniKnihaQuery extends DatabaseQuery {
                     jedenUcet.addPolozka(novyRadek);
                     nalezenM = true;
                 }
-            } else if (jedenUcet.getUcet().getUs().equals(radek.getUsd()) && jedenUcet.getUcet().getUa().equals(radek.getUad())) {
+            }
+            if (jedenUcet.getUcet().getUs().equals(radek.getUsd()) && jedenUcet.getUcet().getUa().equals(radek.getUad())) {
                 boolean pridano = false;
                 Iterator iter2 = jedenUcet.getPolozky().getIterator();
                 while (iter2.hasNext()) {
@@ -164,6 +165,10 @@ public class HlavniKnihaQuery extends DatabaseQuery {
             novyRadek.setMd(radek.getCastka());
             novyUcetM.addPolozka(novyRadek);
             vysledek.addTableRow(novyUcetM);
+            if (novyUcetM.getUcet().getUs().equals(radek.getUsd()) && novyUcetM.getUcet().getUa().equals(radek.getUad())) {
+                novyRadek.setDal(radek.getCastka());
+                nalezenD = true;
+            }
         }
         if (!nalezenD) {
             UcetVHlavniKnize novyUcetD = new UcetVHlavniKnize();

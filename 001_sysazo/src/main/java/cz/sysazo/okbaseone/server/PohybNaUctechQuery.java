@@ -111,7 +111,7 @@ public class PohybNaUctechQuery extends DatabaseQuery {
     private void pridejRadek(TableData vysledek, TableRowPrimyVstup radek) {
         // Rozhodili jsme, zda to existuje MD. Zda to existuje D
         boolean nalezenM = false;
-        boolean nalezenD = false;
+        boolean nalezenD = radek.getUsd().equals(radek.getUsm()) && radek.getUad().equals(radek.getUam()); // MD i DAL na tentyz ucet
         Iterator iter = vysledek.getIterator();
         while (iter.hasNext()) {
             PohybNaUctu jedenUcet = (PohybNaUctu)iter.next();
