@@ -1008,10 +1008,12 @@ public class QBEFactory {
     for (int i = 0; i < hledaniSeznam.getKmenoveUdaje().getDelka(); i++) {
         if ( hledaniSeznam.getKmenoveUdaje().getRadek(i).getPole() ) {  // Jedná se o pole
            v = hledaniSeznam.getKmenoveUdaje().getRadek(i).getHodnotaPole();
+           boolean prvniVPoli = true;   // hlídám si první platný prvek pole, od něj je zahájena závorka
            for( int ii = 0 ; ii < v.length; ii++ ) {
               vysledek = vytvorVysledek( v[ii] );
               if (vysledek != null) {
-                 if (ii == 0) {
+                 if (prvniVPoli) {
+                    prvniVPoli = false;
                     if (prvniPrvek) {
                         prvniPrvek = false;  // jen jednou aby tam nebylo WHERE na začátku a potom AND
                         prikaz += "WHERE ";
@@ -1027,7 +1029,9 @@ public class QBEFactory {
                  prikaz += vysledek;
               }
            }
-           prikaz += ") ";
+           if ( ! prvniVPoli ) {
+              prikaz += ") ";
+           }
            
         } else {                        // Jedná se o samotnou hodnotu    
            vysledek = vytvorVysledek( hledaniSeznam.getKmenoveUdaje().getRadek(i).getHodnota() );
@@ -1046,7 +1050,7 @@ public class QBEFactory {
     }
     // Ostatní tabulky
     for( int i = 0; i < hledaniSeznam.getDelka(); i++) {
-      if (i == 0 && hledaniSeznam.getKmenoveUdaje().getDelka() == 0) {
+      if (i == 0 && prvniPrvek) {
         prikaz += " WHERE EXISTS ";   
       } else {
         prikaz += " AND EXISTS ";   
@@ -1067,7 +1071,7 @@ public class QBEFactory {
         }  
       }
       if ( ! "".equals(hledaniSeznam.getTabulka(i).getVazba()) ) {
-          prikaz += " AND " + hledaniSeznam.getTabulka(i).getVazba();
+          prikaz += (prvniPrvek ? "WHERE " : " AND ") + hledaniSeznam.getTabulka(i).getVazba();
       }
       prikaz += ")";   // uzavření závorky s EXISTS  
     }
