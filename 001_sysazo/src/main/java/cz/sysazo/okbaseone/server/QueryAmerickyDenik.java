@@ -44,9 +44,16 @@ public class QueryAmerickyDenik extends DatabaseQuery {
 
         prikaz =
                 prikaz + new StringBuffer("SELECT a_denik.dokladId, poradi, a_denik.castka, a_denik.castkaCM, a_denik.text, usm, uam, usd, uad, acrozvrh2.typ AS typUctuM, acrozvrh1.typ AS typUctuD, akce, akcePom, a_doklad.obdobi, a_doklad.typ, rada, cislo, dvystav, uzamceno FROM {OJ a_doklad LEFT OUTER JOIN acrozvrh AS acrozvrh1 RIGHT OUTER JOIN a_denik LEFT OUTER JOIN acrozvrh AS acrozvrh2 ON a_denik.usm = acrozvrh2.us AND a_denik.uam = acrozvrh2.ua ON acrozvrh1.us = a_denik.usd AND acrozvrh1.ua = a_denik.uad ON a_doklad.dokladid = a_denik.dokladid} WHERE obdobi = '")
-                        .append(obdobi).append("'").append(" ORDER BY dvystav,rada,cislo,obdobi").toString();
+                        .append(zdvojApostrofy(obdobi)).append("'").append(" ORDER BY dvystav,rada,cislo,obdobi").toString();
 
         setPrikaz(prikaz);
         DatabazeOKbaseOne.getInstance().executeQuery(this);
+    }
+
+    /**
+     * Zdvoji apostrofy, aby text sel bezpecne vlozit do SQL retezce.
+     */
+    private static String zdvojApostrofy(String text) {
+        return text == null ? null : text.replace("'", "''");
     }
 }
