@@ -50,7 +50,7 @@ public class QueryDenik extends DatabaseQuery {
 
         prikaz =
                 prikaz + new StringBuffer("SELECT a_denik.dokladId,poradi,a_denik.castka,a_denik.castkaCM,a_denik.text,usm,uam,usd,uad,akce,akcePom,a_doklad.obdobi,typ,rada,cislo,dvystav,duskut,uzamceno FROM { OJ a_denik LEFT OUTER JOIN a_doklad ON a_denik.dokladid = a_doklad.dokladid} WHERE obdobi = '")
-                        .append(obdobi).append("'").append(" ORDER BY dvystav,rada,cislo,obdobi").toString();
+                        .append(zdvojApostrofy(obdobi)).append("'").append(" ORDER BY dvystav,rada,cislo,obdobi").toString();
 
         setPrikaz(prikaz);
         DatabazeOKbaseOne.getInstance().executeQuery(this);
@@ -65,5 +65,12 @@ public class QueryDenik extends DatabaseQuery {
 
         setPrikaz(prikaz);
         DatabazeOKbaseOne.getInstance().executeQuery(this);
+    }
+
+    /**
+     * Zdvoji apostrofy, aby text sel bezpecne vlozit do SQL retezce.
+     */
+    private static String zdvojApostrofy(String text) {
+        return text == null ? null : text.replace("'", "''");
     }
 }
