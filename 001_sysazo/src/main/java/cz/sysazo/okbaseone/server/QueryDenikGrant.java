@@ -37,9 +37,16 @@ public class QueryDenikGrant extends DatabaseQuery {
 
         prikaz =
                 prikaz + new StringBuffer("SELECT a_denik.dokladId,poradi,a_denik.castka,a_denik.castkaCM,a_denik.text,usm,uam,usd,uad,akce,akcePom,dsplat,uzamceno, rada, cislo, obdobi FROM { OJ a_denik LEFT OUTER JOIN a_doklad ON a_denik.dokladid = a_doklad.dokladid} WHERE rada = '")
-                        .append(rada).append("' AND cislo = ").append(cislo).append(" AND obdobi = '").append(obdobi).append("'").append(" ORDER BY dsplat").toString();
+                        .append(zdvojApostrofy(rada)).append("' AND cislo = ").append(cislo).append(" AND obdobi = '").append(zdvojApostrofy(obdobi)).append("'").append(" ORDER BY dsplat").toString();
 
         setPrikaz(prikaz);
         DatabazeOKbaseOne.getInstance().executeQuery(this);
+    }
+
+    /**
+     * Zdvoji apostrofy, aby text sel bezpecne vlozit do SQL retezce.
+     */
+    private static String zdvojApostrofy(String text) {
+        return text == null ? null : text.replace("'", "''");
     }
 }
