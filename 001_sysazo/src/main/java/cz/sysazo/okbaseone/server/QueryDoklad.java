@@ -14,6 +14,13 @@ public class QueryDoklad extends DatabaseQuery {
         }
     }
 
+    /**
+     * Zdvoji apostrofy, aby text sel bezpecne vlozit do SQL retezce.
+     */
+    private static String zdvojApostrofy(String text) {
+        return text == null ? null : text.replace("'", "''");
+    }
+
     public QueryDoklad() {
         super(rowClass == null ? rowClass = classForName("cz.sysazo.okbaseone.data.TableRowDokladView") : rowClass);
         addSloupec("dokladId", "dokladId");
@@ -94,7 +101,7 @@ public class QueryDoklad extends DatabaseQuery {
                 where = new StringBuffer(String.valueOf(where)).append("a_doklad.typ = '").append(pocRetezce[i]).append("' ").toString();
             }
         }
-        where = new StringBuffer(String.valueOf(where)).append(" ) AND usd = '").append(usd).append("' AND uad = '").append(uad).append("' ").toString();
+        where = new StringBuffer(String.valueOf(where)).append(" ) AND usd = '").append(zdvojApostrofy(usd)).append("' AND uad = '").append(zdvojApostrofy(uad)).append("' ").toString();
 
 
         prikaz =
@@ -108,7 +115,7 @@ public class QueryDoklad extends DatabaseQuery {
         String prikaz = "";
 
         prikaz =
-                prikaz + new StringBuffer("SELECT dokladId,obdobi,a_doklad.typ,rada,cislo,dVystav,dUskut,dSplat,castka,castkaCM,kodCM,kurz,a_doklad.partnerId,adresaId,bUcetId,dPP,predPP,predPPCM,zapl,zaplCM,kodDPH,castkaDPH,vs,ks,formaPlat,pcmd,pcdal,pcVazba,text,uzamceno,hrazeno,casZn,vazba,nazev FROM { OJ a_doklad LEFT OUTER JOIN y_partner ON a_doklad.partnerid = y_partner.partnerid} WHERE rada = '").append(rada).append("' AND cislo = ").append(cislo.intValue()).append(" AND obdobi = '").append(obdobi).append("'").append(" ORDER BY duskut,rada,cislo,obdobi").toString();
+                prikaz + new StringBuffer("SELECT dokladId,obdobi,a_doklad.typ,rada,cislo,dVystav,dUskut,dSplat,castka,castkaCM,kodCM,kurz,a_doklad.partnerId,adresaId,bUcetId,dPP,predPP,predPPCM,zapl,zaplCM,kodDPH,castkaDPH,vs,ks,formaPlat,pcmd,pcdal,pcVazba,text,uzamceno,hrazeno,casZn,vazba,nazev FROM { OJ a_doklad LEFT OUTER JOIN y_partner ON a_doklad.partnerid = y_partner.partnerid} WHERE rada = '").append(zdvojApostrofy(rada)).append("' AND cislo = ").append(cislo.intValue()).append(" AND obdobi = '").append(zdvojApostrofy(obdobi)).append("'").append(" ORDER BY duskut,rada,cislo,obdobi").toString();
 
         setPrikaz(prikaz);
         DatabazeOKbaseOne.getInstance().executeQuery(this);
