@@ -256,8 +256,8 @@ public class VyhodnoceniAkciQuery extends DatabaseQuery
 			jednaAkce.odectiNaklady(castka);
 		}
 		
-		// pridej jen radky s kladnymi naklady
-		if (jednaAkce.getNaklady()!=null && jednaAkce.getNaklady() > 0)
+		// pridej jen radky s nenulovymi naklady
+		if (jednaAkce.getNaklady()!=null && jednaAkce.getNaklady() != 0)
 		{
 			vysledek.addTableRow(jednaAkce);
 		}
@@ -421,6 +421,7 @@ public class VyhodnoceniAkciQuery extends DatabaseQuery
 		{
 			// projdi celou tabulku a hledej radky, jejichz cislo akce je predponou noveho nebo naopak
 			boolean nalezeno = false;
+			cz.sysazo.okbaseone.data.TableRowVyhodnoceniAkci cil = null;
 			Iterator iter2 = vysledek.getIterator();
 			while (iter2.hasNext())
 			{
@@ -439,9 +440,20 @@ public class VyhodnoceniAkciQuery extends DatabaseQuery
 				else if ((radek2.getAkce().length() > jednaAkce.getAkce().length()) && 
 					jednaAkce.getAkce().equals(radek2.getAkce().substring(0, jednaAkce.getAkce().length())))
 				{
-					radek2.prictiNaklady(jednaAkce.getNaklady());
-					radek2.prictiVynosy(jednaAkce.getVynosy());
-					radek2.setAkce(jednaAkce.getAkce());
+					if (cil == null)
+					{
+						radek2.prictiNaklady(jednaAkce.getNaklady());
+						radek2.prictiVynosy(jednaAkce.getVynosy());
+						radek2.setAkce(jednaAkce.getAkce());
+						cil = radek2;
+					}
+					else
+					{
+						// dalsi radek se stejnou predponou - sluc do prvniho
+						cil.prictiNaklady(radek2.getNaklady());
+						cil.prictiVynosy(radek2.getVynosy());
+						iter2.remove();
+					}
 					nalezeno = true;
 				}
 			}
