@@ -819,7 +819,7 @@ public class QueryRPV extends DatabaseQuery {
 						
 						MD_ulozeno = true;
 						
-					} else if ( _usd.equals( radek.getUs() ) && _uam.equals( radek.getUa() ) && _akce.equals( radek.getAkce() ) ) {
+					} else if ( _usd.equals( radek.getUs() ) && _uad.equals( radek.getUa() ) && _akce.equals( radek.getAkce() ) ) {
 						
 						// update konečného stavu
 						double castka = radek.getObratyD();
@@ -848,7 +848,7 @@ public class QueryRPV extends DatabaseQuery {
 					
 					TableRowRPV_vysledek novyRadek = new TableRowRPV_vysledek();
 					novyRadek.setUs( _usd ); // nastavim ucet
-					novyRadek.setUa( _uam ); // nastavim analytiku
+					novyRadek.setUa( _uad ); // nastavim analytiku
 					novyRadek.setObratyD( _castka ); // a castku
 					novyRadek.setTypUctu( _typD );
 					novyRadek.setAkce( _akce );
@@ -911,7 +911,7 @@ public class QueryRPV extends DatabaseQuery {
 						
 						MD_ulozeno = true;
 						
-					} else if ( _usd.equals( radek.getUs() ) && _uam.equals( radek.getUa() ) && _akce.equals( radek.getAkce() ) ) {
+					} else if ( _usd.equals( radek.getUs() ) && _uad.equals( radek.getUa() ) && _akce.equals( radek.getAkce() ) ) {
 						
 						( ( TableRowRPV_vysledek ) vysledek.getTableRow( ii ) ).setObratyD( new Double( 0.0 ) );
 						( ( TableRowRPV_vysledek ) vysledek.getTableRow( ii ) ).setTypUctu( _typD );
@@ -937,7 +937,7 @@ public class QueryRPV extends DatabaseQuery {
 					
 					TableRowRPV_vysledek novyRadek = new TableRowRPV_vysledek();
 					novyRadek.setUs( _usd );
-					novyRadek.setUa( _uam );
+					novyRadek.setUa( _uad );
 					novyRadek.setObratyD( new Double( 0.0 ) );
 					novyRadek.setTypUctu( _typD );
 					novyRadek.setAkce( _akce );
@@ -984,7 +984,7 @@ public class QueryRPV extends DatabaseQuery {
 						castka += _castka.doubleValue();
 						( ( TableRowRPV_vysledek ) vysledek.getTableRow( ii ) ).setObratyM( new Double( castka ) );
 						
-					} else if ( _usd.equals( radek.getUs() ) && _uam.equals( radek.getUa() ) && _akce.equals( radek.getAkce() ) ) {
+					} else if ( _usd.equals( radek.getUs() ) && _uad.equals( radek.getUa() ) && _akce.equals( radek.getAkce() ) ) {
 						
 						double castka = radek.getObratyD();
 						castka += _castka.doubleValue();
