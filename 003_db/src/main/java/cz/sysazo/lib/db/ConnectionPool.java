@@ -245,6 +245,15 @@ public class ConnectionPool
 			logger.warn("  Pripojeno k: " + this.toString());
 			this.initSession(connJava);
 			return connJava;
+		} catch (SQLException sqle) {
+			if (connJava != null) {
+				try {
+					connJava.close();
+				} catch (SQLException ex) {
+					logger.warn("vyjimka", ex);
+				}
+			}
+			throw sqle;
 		} catch (ClassNotFoundException cnfe) {
 			SQLException v = new SQLException("Can't find class for driver: " + this.sDriver);
 			logger.error("vyjimka", v);
