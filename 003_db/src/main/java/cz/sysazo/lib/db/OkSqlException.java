@@ -59,7 +59,7 @@ public class OkSqlException extends SQLException
     if (isSqlException()) {
       return this.sqlException;
     }
-    return this;
+    return new SQLException(super.getMessage());
   }
   
   public static boolean isNepodporovanaFunkceODBC(SQLException esql)
