@@ -87,7 +87,7 @@ update(Object oUpdateId, Map updateValuesMap, boolean bUpdataDataSet)
 throws Exception
 {
  DataRow row = adapter.update(this, oUpdateId, updateValuesMap, bUpdataDataSet);
- onDBChange(CHANGE_TYPE_INSERT);
+ onDBChange(CHANGE_TYPE_UPDATE);
 
  if(bUpdataDataSet) {
   if(row == null)
