@@ -39,9 +39,9 @@ public class SimpleRestriction extends Restriction {
         case NUMBER_NOT_EQUAL:
             return new StringBuffer(" <> ").append(oCondition.toString()).toString();
         case TEXT_EQUAL:
-            return new StringBuffer(" = '").append(oCondition.toString()).append("'").toString();
+            return new StringBuffer(" = '").append(oCondition.toString().replaceAll("'", "''")).append("'").toString();
         case TEXT_LIKE:
-            return new StringBuffer(" LIKE '").append(oCondition.toString()).append("'").toString();
+            return new StringBuffer(" LIKE '").append(oCondition.toString().replaceAll("'", "''")).append("'").toString();
         default:
             Assert.Assert(false);
             return null;
