@@ -73,6 +73,7 @@ public abstract class SelectDB
 	private void initVysledek()
 	{
     radky = new ArrayList();		
+    selectedRows = 0;
 	}
   /**
    * implementovano v extends cast
