@@ -30,7 +30,8 @@ public class ParametrOUTReflectArray extends ParametrOUTReflect
     
     public void ulozValue( Object parentObject, CallableStatement collStat, int index) throws Exception
     {
-        ulozValue( parentObject, collStat.getArray( index).getArray( ));
+        java.sql.Array pole = collStat.getArray( index);
+        ulozValue( parentObject, pole == null ? null : pole.getArray( ));
     }
     /*
      * naplni array - pole hodnot se konvertuje na typ pole java_field
@@ -46,7 +47,7 @@ public class ParametrOUTReflectArray extends ParametrOUTReflect
                 throw new IllegalArgumentException( "hodnota i typ java_field musi být Array");
             }
 
-            Object konverze = QueryHelper.konverzeValueArray( value, field.getType( ));
+            Object konverze = value == null ? null : QueryHelper.konverzeValueArray( value, field.getType( ));
             ClassHelper.setHodnotaField( parentObject, parentObject.getClass( ), this.java_field, konverze);
          }
         catch ( Exception e)

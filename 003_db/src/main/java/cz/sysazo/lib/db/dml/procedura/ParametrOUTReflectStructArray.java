@@ -33,7 +33,8 @@ public class ParametrOUTReflectStructArray extends ParametrOUTReflect
 
     public void ulozValue( Object parentObject, CallableStatement collStat, int index) throws Exception
     {
-        Object vysledek = collStat.getArray(index).getArray( typeMap);
+        java.sql.Array pole = collStat.getArray( index);
+        Object vysledek = pole == null ? null : pole.getArray( typeMap);
         
         ulozValue( parentObject, vysledek);
         
