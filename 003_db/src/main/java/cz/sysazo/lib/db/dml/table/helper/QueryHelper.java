@@ -124,14 +124,22 @@ public class QueryHelper
 			//Vytvorim jeden radek join podminky
 			final String podminka = 
 				new StringBuffer()
-				.append( tableObjectZ.getColumns().getColum( vazby[i].getPoleZ()).getSloupecDoSelectu(aliasZ))
+				.append( sloupecSAliasem( tableObjectZ.getColumns().getColum( vazby[i].getPoleZ()).getNazev(), aliasZ))
 				.append( "= ")
-				.append( tableObjectDo.getColumns().getColum( vazby[i].getPoleDo()).getSloupecDoSelectu(aliasDo))
+				.append( sloupecSAliasem( tableObjectDo.getColumns().getColum( vazby[i].getPoleDo()).getNazev(), aliasDo))
 				.append( newAutherJoin ? "(+)" : "" )
 				.toString();
 			ObecneUtils.appendStringBuffer( buffer, podminka , " AND ");
 		}
 		return( buffer.toString());
+	}
+
+	/**
+	 * Pomocna metoda pro vytvoreni nazvu sloupecku s aliasem tabulky pro join podminku
+	 */
+	private static String sloupecSAliasem( final String nazev, final String alias )
+	{
+		return( ObecneUtils.isEmpty( alias ) ? nazev : alias + "." + nazev );
 	}
     
     /**
