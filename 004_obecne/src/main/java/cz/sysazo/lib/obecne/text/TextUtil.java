@@ -146,6 +146,9 @@ public class TextUtil {
         int nFound;
         int nPos = 0;
         
+        if (sSearch.length() == 0) {
+            return sInput;
+        }
         while(true) {
             nFound = sInput.indexOf(sSearch, nPos);
             if (nFound == -1) {
