@@ -307,6 +307,8 @@ public abstract class ObjectPool
             if (objekt != null)
             {
                 busyObjects.removeDleObjektuVBaliku(objekt);
+                zapisUspech();
+                notifyAll();
                 volanoZPoolu.closeObject(objekt);
             }
         }
