@@ -2,9 +2,9 @@ package cz.sysazo.lib.xml.dom;
 
 import cz.sysazo.lib.obecne.ObecneUtils;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.io.StringWriter;
 import java.net.URL;
 
@@ -24,6 +24,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -125,8 +126,12 @@ public class DomUtils
    public static Document xmlString2DOM ( String xmlString )
      throws Exception
    {
-     ByteArrayInputStream bin = new ByteArrayInputStream ( xmlString.getBytes ( ) );
-     return xmlFile2DOM ( bin );
+     DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+     factory.setValidating ( false );
+     // externí entity se nenačítají
+     factory.setFeature ( "http://xml.org/sax/features/external-general-entities", false );
+     factory.setFeature ( "http://xml.org/sax/features/external-parameter-entities", false );
+     return factory.newDocumentBuilder().parse ( new InputSource ( new StringReader ( xmlString ) ) );
    }
 
    /**
