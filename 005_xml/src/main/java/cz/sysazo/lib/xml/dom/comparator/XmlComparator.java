@@ -117,6 +117,12 @@ public class XmlComparator {
       xmlComparatorError.differentNodeNames(node1, node2);
       return false;
     }
+    if (node1.getNodeType() == Node.COMMENT_NODE
+        && !compareValue(node1.getNodeValue(), node2.getNodeValue())) {
+      xmlComparatorError.differentNodeValues(node1, node2,
+          node1.getNodeValue(), node2.getNodeValue());
+      return false;
+    }
     return compareAttributes(node1, node2);
   }
 
@@ -185,7 +191,7 @@ public class XmlComparator {
           }
         } else {
           Assert.Assert(child1 instanceof String);
-          if (!compareValue((String) child1, (String) child2)) {
+          if (!compareString((String) child1, (String) child2, bIgnoreCaseForValues)) {
             xmlComparatorError.differentNodeValues(node1, node2, (String) child1,
                 (String) child2);
             return false;
@@ -251,6 +257,10 @@ public class XmlComparator {
   }
 
   protected boolean compareValue(String sValue1, String sValue2) {
+    if (bTrimValues) {
+      sValue1 = sValue1 == null ? null : sValue1.trim();
+      sValue2 = sValue2 == null ? null : sValue2.trim();
+    }
     return compareString(sValue1, sValue2, bIgnoreCaseForValues);
   }
 
