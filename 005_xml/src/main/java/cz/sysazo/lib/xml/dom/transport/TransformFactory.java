@@ -259,7 +259,7 @@ public class TransformFactory
 
             public Object readFromString(String newObject)
             {
-                return newObject;
+                return new Byte(newObject);
             }
         };
         return transform;
