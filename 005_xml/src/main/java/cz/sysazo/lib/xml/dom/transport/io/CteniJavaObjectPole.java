@@ -260,6 +260,9 @@ public class CteniJavaObjectPole extends ZapisCteniJavaObject {
 
 		// kontrola ZDA UŽ NEBYLO EXTERN VOLÁNO !!!
 		if (!isNodeExtern(itemNode)) {
+			Node staryParentNode = externReadXMLImpl.parentNode;
+			Object staryObjectParent = externReadXMLImpl.objectParent;
+			Class staryClassObject = externReadXMLImpl.classObject;
 			try {
 				externReadXMLImpl
 						.setParent(itemNode, newObjectParent, newClassObject);
@@ -270,6 +273,9 @@ public class CteniJavaObjectPole extends ZapisCteniJavaObject {
 			} catch (Exception ex) {
 				logger.error(ex);
 				throw new RuntimeException(ex.toString());
+			} finally {
+				externReadXMLImpl.setParent(staryParentNode, staryObjectParent,
+						staryClassObject);
 			}
 		} else {
 			logger.debug(" nevol\u00e1no extern ");
