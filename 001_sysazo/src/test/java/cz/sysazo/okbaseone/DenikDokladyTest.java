@@ -10,10 +10,13 @@ import cz.sysazo.okbaseone.data.CRadaFiltr;
 import cz.sysazo.okbaseone.data.DokladDenik;
 import cz.sysazo.okbaseone.data.Grant;
 import cz.sysazo.okbaseone.data.InterniDoklad;
+import cz.sysazo.okbaseone.data.Mena;
 import cz.sysazo.okbaseone.data.ObjectAkce;
 import cz.sysazo.okbaseone.data.RozdelitDenik;
 import cz.sysazo.okbaseone.data.TableRowBUcetUJ;
 import cz.sysazo.okbaseone.data.TableRowBUcetUJView;
+import cz.sysazo.okbaseone.data.TableRowCPokladna;
+import cz.sysazo.okbaseone.data.TableRowCMena;
 import cz.sysazo.okbaseone.data.TableRowCPokladna;
 import cz.sysazo.okbaseone.data.TableRowCPokladnaView;
 import cz.sysazo.okbaseone.data.TableRowCRada;
@@ -28,10 +31,14 @@ import cz.sysazo.okbaseone.data.TableRowID;
 import cz.sysazo.okbaseone.data.TableRowObdobi;
 import cz.sysazo.okbaseone.data.TableRowPrimyVstup;
 import cz.sysazo.okbaseone.data.TableRowUzivatel;
+import cz.sysazo.okbaseone.data.UcetVHlavniKnize;
+import cz.sysazo.okbaseone.lib.OKComboOKbaseOne;
 import cz.sysazo.okbaseone.lib.UplneCisloDokladuField;
 import cz.sysazo.okbaseone.panely.OKPanelSeznam;
+import cz.sysazo.okbaseone.panely.bankovniVypis.BVPanel;
 import cz.sysazo.okbaseone.panely.grant.GrantPanel;
 import cz.sysazo.okbaseone.panely.interniDoklad.IDPanel;
+import cz.sysazo.okbaseone.panely.pokladniDoklad.PDPanel;
 import cz.sysazo.okbaseone.panely.primyVstup.PVRozdelitDenikPanel;
 import cz.sysazo.okbaseone.server.DBKontroler;
 import cz.sysazo.okbaseone.server.TestovaciDatabaze;
@@ -67,7 +74,7 @@ public class DenikDokladyTest {
 	public static void start() throws Exception {
 		server = TestovaciDatabaze.pripoj("denikDoklady");
 		server.setObdobiNovy(new TableRowObdobi("2026", new Date(126, 0, 1), new Date(126, 11, 31), "O"));
-		String[] ucty = {"211100", "221100", "321100", "346100", "395100", "501100", "518100", "684000", "691100"};
+		String[] ucty = {"211100", "221100", "321100", "346100", "395100", "501100", "518100", "684000", "691100", "378100", "379100"};
 		for (int i = 0; i < ucty.length; i++) {
 			server.setCRozvrhNovy(new TableRowCRozvrh(ucty[i].substring(0, 3), ucty[i].substring(3), "Účet", "A", "N", "P"));
 		}
@@ -236,6 +243,44 @@ public class DenikDokladyTest {
 		assertEquals(1, ((TableData) server.getDokladSeznamQBE(TypDokladu.getInterniDoklad(), hledej)).getRowCount());
 	}
 
+	/** Interní doklad jen s nevyplněným novým řádkem: řádek se vypustí a doklad bez položek se neuloží. */
+	@Test
+	public void interniDokladJenSNevyplnenymRadkemSeNeulozi() throws Exception {
+		InterniDoklad id = new InterniDoklad();
+		id.setMaster(doklad("IN", "ID", 1));
+		id.getDetail().addTableRow(polozkaID(100, "Nevyplněno"));
+		assertEquals("Musíte vyplnit minimálně jednu položku",
+				new IDPanel(new OKInternalFrameDFrm(1, "Interní doklad", null), id).getVysledek());
+	}
+
+	/** Oprava pokladního dokladu s prázdným řádkem položek: prázdný řádek se vypustí a doklad projde kontrolou. */
+	@Test
+	public void pokladniDokladSPrazdnymRadkemProjdeKontrolou() throws Exception {
+		TableRowDoklad pv = uloz("PV", "PX", 120, "518100", "211100");
+		aplikace.zobrazPokladniDoklad(2, pv.getDokladId());
+		PDPanel oprava = (PDPanel) panel("Pokladní doklad výdajový - Oprava");
+		((OKPanelSeznam) pole(oprava, "polozkyPanel")).getTableData().addTableRow(new TableRowDenikView());
+		assertTrue(oprava.getVysledek() instanceof ObjectAkce);
+	}
+
+	/** Hlavní kniha: zápis s MD i DAL na týž účet dá jeden řádek účtu, obrat na obou stranách. */
+	@Test
+	public void hlavniKnihaZapisNaTyzUcet() throws Exception {
+		uloz("PV", "PX", 100, "518100", "379100");
+		uloz("PV", "PX", 40, "379100", "379100");
+		uloz("PV", "PX", 30, "378100", "378100");
+		TableData kniha = (TableData) server.getHlavniKniha(GlobalniData.getObdobi("2026"));
+		int radky379 = 0;
+		int radky378 = 0;
+		for (int i = 0; i < kniha.getRowCount(); i++) {
+			UcetVHlavniKnize u = (UcetVHlavniKnize) kniha.getTableRow(i);
+			if ("379".equals(u.getUcet().getUs())) radky379++;
+			if ("378".equals(u.getUcet().getUs())) radky378++;
+		}
+		assertEquals(1, radky379);
+		assertEquals(1, radky378);
+	}
+
 	@Test
 	public void grantNovyOpravaAKazdaPolozkaSvymDokladem() throws Exception {
 		Grant g = new Grant();
@@ -341,5 +386,46 @@ public class DenikDokladyTest {
 		server.nactiGlobalniData();
 		aplikace.akce(new ObjectAkce(271, radekDeniku(in.getDokladId())));
 		assertNotNull(panel("Přímý vstup do deníku - Změna akcí"));
+	}
+
+	/** Grant v cizí měně se zadanou jen částkou CM: částka v Kč se dopočte kurzem. */
+	@Test
+	public void grantVCiziMeneDopocitaCastkuKurzem() throws Exception {
+		assertTrue(server.setMenaNovy(new Mena(new TableRowCMena("EUR", "Euro"))) instanceof Mena);
+		CRadaFiltr rada = new CRadaFiltr();
+		rada.setRada(new TableRowCRadaView(new TableRowCRada("DC")));
+		rada.setVazby(new TableData());
+		rada.getVazby().addTableRow(new TableRowCRadaVazba("DC", "IVCD"));
+		rada.getVazby().getTableRow(0).setNovy();
+		server.setCRadaNovy(rada);
+		server.nactiGlobalniData();
+
+		Grant g = new Grant();
+		g.setMaster(doklad("IVCD", "DC", 1));
+		g.getMaster().setKodCM("EUR");
+		g.getMaster().setKurz(new Double(25));
+		GrantPanel panel = new GrantPanel(new OKInternalFrameDFrm(1, "Granty, dotace, dary", null), g);
+		OKPanelSeznam polozky = (OKPanelSeznam) pole(panel, "polozkyPanel");
+		polozky.pridejRadek();
+		TableRowGrant r = (TableRowGrant) polozky.getTableData().getTableRow(polozky.getTableData().getRowCount() - 1);
+		r.setCastka(null); // zadána jen částka v cizí měně
+		r.setCastkaCM(new Double(100));
+		r.setUsm("346"); r.setUam("100"); r.setUsd("691"); r.setUad("100");
+		Object v = panel.getVysledek();
+		assertTrue(String.valueOf(v), v instanceof ObjectAkce);
+		TableRowGrant ulozeny = (TableRowGrant) ((Grant) ((ObjectAkce) v).getObject()).getDetail().getTableRow(0);
+		assertEquals(2500, ulozeny.getCastka().doubleValue(), 0);
+	}
+
+	/** Bankovní výpis s akcí "-- zadat novou hodnotu --" (vybranou klávesnicí) se uloží bez akce. */
+	@Test(timeout = 30000)
+	public void bankovniVypisSAkciZadatNovouHodnotuSeUlozi() throws Exception {
+		TableRowDoklad bp = uloz("BP", "BA", 300, "221100", "684000");
+		aplikace.akce(new ObjectAkce(319, bp.getDokladId()));
+		BVPanel bv = (BVPanel) panel("Bankovní výpis, příjem - Oprava");
+		OKComboOKbaseOne akce = (OKComboOKbaseOne) pole(bv, "akce1Combo");
+		akce.setSelectedIndex(akce.getItemCount() - 1); // šipkou dolů na "-- zadat novou hodnotu --"
+		Object v = bv.getVysledek();
+		assertTrue(String.valueOf(v), v instanceof ObjectAkce);
 	}
 }

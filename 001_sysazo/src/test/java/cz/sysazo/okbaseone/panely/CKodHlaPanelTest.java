@@ -93,4 +93,18 @@ public class CKodHlaPanelTest {
 		assertEquals(1, nalezene.getRowCount());
 		return (TableRowCKodHla) nalezene.getTableRow(0);
 	}
+
+	/** Položka číselníku se smazaným pořadím: přidání další položky projde. */
+	@Test
+	public void novyRadekPoSmazanemPoradi() throws Exception {
+		CKodHlaPanel panel = panel(2, (CiselnikOKbaseOne) server.getCiselnikData(new Integer(5)));
+		Field f = CKodHlaPanel.class.getDeclaredField("panelPolozek");
+		f.setAccessible(true);
+		CKodPolPanelSeznam seznam = (CKodPolPanelSeznam) f.get(panel);
+		AbstractTableModel m = seznam.oKTable.getOKTableModel();
+		int radku = m.getRowCount();
+		m.setValueAt("", radku - 1, 0); // uživatel smaže pořadí
+		seznam.pridejRadek();
+		assertEquals(radku + 1, m.getRowCount());
+	}
 }

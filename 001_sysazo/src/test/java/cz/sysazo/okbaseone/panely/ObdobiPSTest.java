@@ -139,6 +139,31 @@ public class ObdobiPSTest {
 		assertTrue(server.setObdobiOprav(zruseni) instanceof TableRowObdobi);
 	}
 
+	/** Počáteční stav v cizí měně: kurz dokladu je podíl částek i s desetinami. */
+	@Test
+	public void pocatecniStavVCiziMeneMaKurzSDesetinami() throws Exception {
+		TableData data = (TableData) server.getPS();
+		TableRowDenikPS eur = new TableRowDenikPS();
+		eur.setNovy();
+		eur.setStrana("MD");
+		eur.setUsm("211");
+		eur.setUam("000");
+		eur.setUsd(GlobalniData.getParamUJ().getUsPS());
+		eur.setUad(GlobalniData.getParamUJ().getUaPS());
+		eur.setCastka(new Double(2550.5));
+		eur.setCastkaCM(new Double(100));
+		eur.setKodCM("EUR");
+		eur.setText("PS EUR");
+		data.addTableRow(eur);
+		PocatecniStavy ps = new PocatecniStavy();
+		ps.setUlozenePS(data);
+		ps.setPomocneObdobi(obdobi("PO00"));
+		assertTrue(server.setPSOprava(ps) instanceof PocatecniStavy);
+		DokladDenik dd = (DokladDenik) server.getDokladDenik(eur.getDokladId());
+		server.setDokladDenikZrus(eur.getDokladId());
+		assertEquals(25.505, dd.getDoklad().getKurz().doubleValue(), 0.000001);
+	}
+
 	@Test
 	public void noveObdobiNavazujeNaPosledni() throws Exception {
 		NoveObdobiPanel panel = new NoveObdobiPanel(frame(1));
@@ -176,6 +201,8 @@ public class ObdobiPSTest {
 		uzavrene.setOpraveno();
 		assertTrue(server.setObdobiOprav(uzavrene) instanceof TableRowObdobi);
 		server.nactiGlobalniData();
+		assertTrue(GlobalniData.isUzamceneObdobi(d("1.1.2026")));
+		assertTrue(GlobalniData.isUzamceneObdobi(d("31.12.2026")));
 		TableData seznam = (TableData) server.getObdobiSeznam();
 		ZaverkaPanelSeznam panel = new ZaverkaPanelSeznam(new OKInternalFrameLFrm("test", null), seznam);
 		for (int i = 0; i < seznam.getRowCount(); i++) {
@@ -194,5 +221,16 @@ public class ObdobiPSTest {
 		Object v = server.setObdobiZrus(obdobi("PO00"));
 		assertEquals(ErrorCodes.FOREIGN_KEY_INTEGRITY_CONSTRAINT_VIOLATION,
 				((ExceptionTransakce) (Object) ((ChybaDB) v).getVyjimka()).getSqlException().getErrorCode());
+	}
+
+	/** Vyrovnané PS s haléři (0,10 + 0,20 = 0,30): žádné dorovnání, panel vrátí uložení. */
+	@Test(timeout = 30000)
+	public void vyrovnanePSSHaleriSeNedorovnavaji() throws Exception {
+		PSPanel ps = new PSPanel(frame(2), new TableData(), obdobi("2026"), obdobi("PO00"));
+		PSPolozkyPanelSeznam polozky = (PSPolozkyPanelSeznam) pole(ps, "polozkyPanel");
+		radek(polozky, "MD", "211", 0.1);
+		radek(polozky, "MD", "221", 0.2);
+		radek(polozky, "DAL", "901", 0.3);
+		assertEquals(3, ((PocatecniStavy) ok(ps, 381)).getUlozenePS().getRowCount());
 	}
 }

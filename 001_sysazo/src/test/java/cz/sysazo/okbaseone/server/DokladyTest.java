@@ -1,27 +1,36 @@
 package cz.sysazo.okbaseone.server;
 
+import java.lang.reflect.Field;
 import java.util.Date;
 
 import cz.sysazo.lib.obecne.data.TableData;
+import cz.sysazo.okbaseone.GlobalniData;
 import cz.sysazo.okbaseone.Ikony;
 import cz.sysazo.okbaseone.OKInternalFrameDFrm;
 import cz.sysazo.okbaseone.TypDokladu;
 import cz.sysazo.okbaseone.data.CRadaFiltr;
 import cz.sysazo.okbaseone.data.DokladDenik;
+import cz.sysazo.okbaseone.data.Faktura;
 import cz.sysazo.okbaseone.data.ObjectAkce;
 import cz.sysazo.okbaseone.data.Partner;
 import cz.sysazo.okbaseone.data.TableRowBUcet;
 import cz.sysazo.okbaseone.data.TableRowCRada;
 import cz.sysazo.okbaseone.data.TableRowCRadaVazba;
 import cz.sysazo.okbaseone.data.TableRowCRadaView;
+import cz.sysazo.okbaseone.data.TableRowCKodPol;
 import cz.sysazo.okbaseone.data.TableRowCRozvrh;
 import cz.sysazo.okbaseone.data.TableRowDenik;
 import cz.sysazo.okbaseone.data.TableRowDenikView;
 import cz.sysazo.okbaseone.data.TableRowDoklad;
 import cz.sysazo.okbaseone.data.TableRowObdobi;
+import cz.sysazo.okbaseone.data.TableRowVyhodnoceniAkci;
 import cz.sysazo.okbaseone.data.UcetSA;
+import cz.sysazo.okbaseone.data.VyhodnoceniAkci;
+import cz.sysazo.okbaseone.lib.OKComboOKbaseOne;
+import cz.sysazo.okbaseone.panely.FakturaPanel;
 import cz.sysazo.okbaseone.panely.doklad.DDQBEPanel;
 import cz.sysazo.okbaseone.panely.doklad.DDQBEPolozkyPanelSeznam;
+import cz.sysazo.okbaseone.panely.doklad.DokladPanelUhradyCastky;
 
 import static org.junit.Assert.*;
 
@@ -45,6 +54,7 @@ public class DokladyTest {
 		for (int i = 0; i < ucty.length; i++) {
 			server.setCRozvrhNovy(new TableRowCRozvrh(ucty[i], "100", "Účet " + ucty[i], "A", "N", "P"));
 		}
+		server.setCRozvrhNovy(new TableRowCRozvrh("501", "100", "Spotřeba materiálu", "N", "N", "P"));
 		String[][] rady = {{"FVT", "FV"}, {"FVU", "FV"}, {"PPU", "PP"}, {"PVZ", "PV"}, {"BUT", "BP"}, {"BUT", "BV"},
 				{"PVH", "PV"}, {"PPH", "PP"}, {"PVK", "PV"}, {"FPB", "FP"}, {"BUB", "BV"}, {"FVH", "FV"}};
 		for (int i = 0; i < rady.length; i++) {
@@ -56,6 +66,7 @@ public class DokladyTest {
 			rada.setVazby(vazby);
 			if (i == 5) server.setCRadaOprav(rada); else server.setCRadaNovy(rada);
 		}
+		server.nactiGlobalniData(); // rozvrh a řady do GlobalniData jako po startu programu
 	}
 
 	/** Novy doklad jako ho sklada formular: cislo = MAX(cislo) rady + 1, jedna polozka deniku. */
@@ -129,6 +140,19 @@ public class DokladyTest {
 		bv.getDoklad().setCislo(new Integer(5));
 		assertEquals(Boolean.TRUE, server.setDokladDenikOprav(bv));
 		assertEquals(new Integer(5), nacti(bp.getDoklad().getDokladId()).getDoklad().getCislo());
+	}
+
+	/** Oprava první položky výpisu: přečísluje i položku za ní. */
+	@Test
+	public void opravaPrvniPolozkyVypisuPrecislujeDalsi() {
+		DokladDenik bp = uloz(novy("BP", "BUT", 700, "221100", "311100"));
+		DokladDenik bv = novy("BV", "BUT", 200, "518100", "221100");
+		bv.getDoklad().setCislo(bp.getDoklad().getCislo());
+		bv = uloz(bv);
+
+		bp.getDoklad().setCislo(new Integer(7));
+		assertEquals(Boolean.TRUE, server.setDokladDenikOprav(bp));
+		assertEquals(new Integer(7), nacti(bv.getDoklad().getDokladId()).getDoklad().getCislo());
 	}
 
 	@Test
@@ -224,5 +248,68 @@ public class DokladyTest {
 		DokladDenik znovu = nacti(bv.getDoklad().getDokladId());
 		assertEquals(0, znovu.getDoklad().getCastka().doubleValue(), 0);
 		assertEquals(0, ((TableRowDenik) znovu.getDenik().getTableRow(0)).getCastka().doubleValue(), 0);
+	}
+
+	private static void akce(String typ, String rada, int den, double castka, String md, String dal, String akce, String akcePom) {
+		DokladDenik dd = novy(typ, rada, castka, md, dal);
+		dd.getDoklad().setDUskut(new Date(126, 10, den));
+		((TableRowDenik) dd.getDenik().getTableRow(0)).setAkce(akce);
+		((TableRowDenik) dd.getDenik().getTableRow(0)).setAkcePom(akcePom);
+		uloz(dd);
+	}
+
+	/** Řádky vyhodnocení akcí za listopad, jejichž akce začíná předponou: "akce/akce2=náklady;". */
+	private static String vyhodnoceni(int typ, String predpona) {
+		VyhodnoceniAkci v = new VyhodnoceniAkci(new Date(126, 10, 1), new Date(126, 10, 30));
+		v.setTyp(typ);
+		Object o = server.getVyhodnoceniAkci(v);
+		assertTrue(String.valueOf(o), o instanceof TableData);
+		String s = "";
+		for (int i = 0; i < ((TableData) o).getRowCount(); i++) {
+			TableRowVyhodnoceniAkci r = (TableRowVyhodnoceniAkci) ((TableData) o).getTableRow(i);
+			if (r.getAkce().startsWith(predpona)) s += r.getAkce() + "/" + r.getAkce2() + "=" + r.getNaklady() + ";";
+		}
+		return s;
+	}
+
+	/** Vyhodnocení s náhradní akcí: první pohyb páru je vratka nákladů (náklad na straně Dal), pak nákup; náklady = 300 - 100. */
+	@Test
+	public void vyhodnoceniSNahradniAkciZapocteVratkuNaZacatku() {
+		akce("PP", "PPH", 2, 100, "211100", "501100", "VRAT", "NAHR");
+		akce("PV", "PVH", 3, 300, "501100", "211100", "VRAT", "NAHR");
+		assertEquals("VRAT/NAHR=200.0;", vyhodnoceni(VyhodnoceniAkci.S_NAHRADNI_AKCI, "VRAT"));
+	}
+
+	/** Součtové vyhodnocení: akce SB1 a SB2, pak pohyby na jejich společnou akci SB -> jeden řádek SB s 100 + 200 + 50 + 10. */
+	@Test
+	public void souctoveVyhodnoceniSloucPodakce() {
+		akce("PV", "PVH", 5, 100, "501100", "211100", "SB1", null);
+		akce("PV", "PVH", 6, 200, "501100", "211100", "SB2", null);
+		akce("PV", "PVH", 7, 50, "501100", "211100", "SB", null);
+		akce("PV", "PVH", 8, 10, "501100", "211100", "SB", null);
+		assertEquals("SB/null=360.0;", vyhodnoceni(VyhodnoceniAkci.SOUCTOVA, "SB"));
+	}
+
+	/** Faktura při sledování DPH: oprava ukáže uložený kód DPH a bez kódu DPH se uloží (kód zůstane prázdný). */
+	@Test
+	public void fakturaSDPHUkazeKodDPHAUloziSeBezKodu() throws Exception {
+		GlobalniData.getParamUJ().setSledujDPH("A");
+		try {
+			DokladDenik dd = novy("FV", "FVU", 1210, "311100", "602100");
+			dd.getDoklad().setKodDPH(new Integer(21));
+			dd.getDoklad().setCastkaDPH(new Double(210));
+			dd.getDoklad().setPredPP(new Double(0)); dd.getDoklad().setPredPPCM(new Double(0));
+			FakturaPanel panel = new FakturaPanel(new OKInternalFrameDFrm(2, "Faktura", null), new Faktura(uloz(dd)));
+			Field f = FakturaPanel.class.getDeclaredField("uhradyCastkyPanel");
+			f.setAccessible(true);
+			OKComboOKbaseOne kod = ((DokladPanelUhradyCastky) f.get(panel)).getKodDPHCombo();
+			assertEquals("21", ((TableRowCKodPol) kod.getSelectedItemOKbaseOne()).getUzivKod());
+
+			kod.setSelectedIndex(0); // prázdná položka = bez kódu DPH
+			Object v = panel.getVysledek();
+			assertTrue(String.valueOf(v), v instanceof ObjectAkce);
+		} finally {
+			GlobalniData.getParamUJ().setSledujDPH("N");
+		}
 	}
 }

@@ -42,5 +42,9 @@ public class QBEFactoryTest {
 		assertEquals("SELECT * FROM Y_PARTNER WHERE Y_PARTNER.nazev LIKE 'Zel%'"
 				+ " AND EXISTS ( SELECT * FROM Y_ADRESA WHERE r2mesto LIKE 'Brno%'"
 				+ " AND y_partner.partnerid = y_adresa.partnerid) ORDER BY nazev", QBEFactory.hledejPartner(p));
+		// název "A:" (rozsah bez konce) podmínku nedá: hledání jen podle města začne WHERE, ne AND
+		p.getKmenoveUdaje().setNazev("A:");
+		assertEquals("SELECT * FROM Y_PARTNER  WHERE EXISTS ( SELECT * FROM Y_ADRESA WHERE r2mesto LIKE 'Brno%'"
+				+ " AND y_partner.partnerid = y_adresa.partnerid) ORDER BY nazev", QBEFactory.hledejPartner(p));
 	}
 }
