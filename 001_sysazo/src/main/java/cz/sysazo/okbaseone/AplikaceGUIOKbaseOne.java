@@ -554,8 +554,8 @@ public class AplikaceGUIOKbaseOne
 		if (chyba instanceof ChybaDB) {
 			String text = "Neznámá chyba";
 			ChybaDB chybaDB = (ChybaDB)chyba;
-			if ((Object)chybaDB.getVyjimka() instanceof ExceptionTransakce) {
-				ExceptionTransakce exTr = (ExceptionTransakce)(Object)chybaDB.getVyjimka();
+			if (chybaDB.getVyjimka() instanceof ExceptionTransakce) {
+				ExceptionTransakce exTr = (ExceptionTransakce)chybaDB.getVyjimka();
 				text = exTr.getSqlException().getMessage();
 			}
 			if (chybaDB.getVyjimka() instanceof SQLException) {
@@ -600,7 +600,7 @@ public class AplikaceGUIOKbaseOne
    {
       Object vysledek = server.setPartnerNovy(p);
       if (vysledek instanceof Partner) {
-         posliUpdatePartner(12, ((Partner)p).getKmenoveUdaje());
+         posliUpdatePartner(12, p.getKmenoveUdaje());
       }
       else
          chyba(vysledek);
@@ -927,7 +927,7 @@ public class AplikaceGUIOKbaseOne
             if (ob instanceof Boolean && ((Boolean)ob).booleanValue()) {
                posliUpdateCRozvrh(59, cr);
             }
-            else if (ob instanceof ChybaDB && (Object)((ChybaDB)ob).getVyjimka() instanceof ExceptionTransakce && ((ExceptionTransakce)(Object)((ChybaDB)ob).getVyjimka()).getSqlException().getErrorCode() == ErrorCodes.FOREIGN_KEY_INTEGRITY_CONSTRAINT_VIOLATION) {
+            else if (ob instanceof ChybaDB && ((ChybaDB)ob).getVyjimka() instanceof ExceptionTransakce && ((ExceptionTransakce)((ChybaDB)ob).getVyjimka()).getSqlException().getErrorCode() == ErrorCodes.FOREIGN_KEY_INTEGRITY_CONSTRAINT_VIOLATION) {
                OKFceOKbaseOne.getChyboveOkno(hlavniOkno, "Účet nelze smazat protože už byl použit.", "Účet nelze zrušit");
             }
             else {
@@ -960,7 +960,7 @@ public class AplikaceGUIOKbaseOne
                Object ob = server.setCRadaZrus(cr.getKod());
                if (ob instanceof Boolean && ((Boolean)ob).booleanValue())
                   posliUpdateCRada(45, cr);
-               else if (ob instanceof ChybaDB && (Object)((ChybaDB)ob).getVyjimka() instanceof ExceptionTransakce && ((ExceptionTransakce)(Object)((ChybaDB)ob).getVyjimka()).getSqlException().getErrorCode() == ErrorCodes.FOREIGN_KEY_INTEGRITY_CONSTRAINT_VIOLATION) {
+               else if (ob instanceof ChybaDB && ((ChybaDB)ob).getVyjimka() instanceof ExceptionTransakce && ((ExceptionTransakce)((ChybaDB)ob).getVyjimka()).getSqlException().getErrorCode() == ErrorCodes.FOREIGN_KEY_INTEGRITY_CONSTRAINT_VIOLATION) {
                   OKFceOKbaseOne.getChyboveOkno(hlavniOkno, "Řadu nelze smazat protože už byla použita.", "Řadu nelze zrušit");
                }
                else
@@ -1310,8 +1310,8 @@ public class AplikaceGUIOKbaseOne
 			posliUpdateUzivatele(172, (TableRowUzivatel)vysledek);
 			// rozešle všem listenerům zobrazeným
 		} else if (vysledek instanceof ChybaDB &&
-				(Object)((ChybaDB)vysledek).getVyjimka() instanceof ExceptionTransakce &&
-				((ExceptionTransakce)(Object)((ChybaDB)vysledek).getVyjimka()).getSqlException().
+				((ChybaDB)vysledek).getVyjimka() instanceof ExceptionTransakce &&
+				((ExceptionTransakce)((ChybaDB)vysledek).getVyjimka()).getSqlException().
 				getErrorCode()==ErrorCodes.DUPLICATE_KEYS_IN_UNIQUE_PRIMARY_INDEX ) {
 			OKFceOKbaseOne.getChyboveOkno(this.hlavniOkno,
 					"Uživatel se stejným přihlašovacím jménem už uxistuje.\n" +
@@ -1516,8 +1516,8 @@ public class AplikaceGUIOKbaseOne
 		if (update instanceof CRadaFiltr) {
 			posliUpdateCRada(42,((CRadaFiltr)update).getRada());
 		} else if (update instanceof ChybaDB &&
-				(Object)((ChybaDB)update).getVyjimka() instanceof ExceptionTransakce &&
-				((ExceptionTransakce)(Object)((ChybaDB)update).getVyjimka()).getSqlException().
+				((ChybaDB)update).getVyjimka() instanceof ExceptionTransakce &&
+				((ExceptionTransakce)((ChybaDB)update).getVyjimka()).getSqlException().
 				getErrorCode()==ErrorCodes.FOREIGN_KEY_INTEGRITY_CONSTRAINT_VIOLATION ) {
 			OKFceOKbaseOne.getChyboveOkno(this.hlavniOkno,
 					"Vazbu nelze zrušit protože už byla použita.","Vazbu nelze zrušit");
@@ -3877,7 +3877,7 @@ public class AplikaceGUIOKbaseOne
       Object vysledek = server.setObdobiZrus(data);
       if (vysledek instanceof TableRowObdobi) {
         posliUpdateObdobi(193, data);
-      }else if ((vysledek instanceof ChybaDB) && (Object)((ChybaDB)vysledek).getVyjimka() instanceof ExceptionTransakce && ((ExceptionTransakce)(Object)((ChybaDB)vysledek).getVyjimka()).getSqlException().getErrorCode() == ErrorCodes.FOREIGN_KEY_INTEGRITY_CONSTRAINT_VIOLATION) {
+      }else if ((vysledek instanceof ChybaDB) && ((ChybaDB)vysledek).getVyjimka() instanceof ExceptionTransakce && ((ExceptionTransakce)((ChybaDB)vysledek).getVyjimka()).getSqlException().getErrorCode() == ErrorCodes.FOREIGN_KEY_INTEGRITY_CONSTRAINT_VIOLATION) {
         OKFceOKbaseOne.getChyboveOkno(hlavniOkno, "Obdob\u00ed nelze zru\u0161it, proto\u017ee u\u017e do n\u011bj bylo \u00fa\u010dtov\u00e1no.", "\u0158adu nelze zru\u0161it");
       } else { //Chyba
         chyba(vysledek);

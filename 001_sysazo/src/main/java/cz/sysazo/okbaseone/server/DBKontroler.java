@@ -2195,7 +2195,7 @@ public class DBKontroler implements Server{
 			vysledek.getDetail().addTableRow(ulozenyDD.getPrvniDenik());
 		}
 		transakce.uloz();
-		return (Object) vysledek;
+		return vysledek;
 	}
 	catch (Exception ex) {
 		logger.error("Chyba ...",ex);
@@ -2258,7 +2258,7 @@ public class DBKontroler implements Server{
 			 }
 		  }
 		  transakce.uloz();
-		  return (Object) vysledek;
+		  return vysledek;
 	   }
 	   catch (Exception e) {
 		  logger.error("Chyba...", e);
@@ -2550,7 +2550,7 @@ public class DBKontroler implements Server{
 			transakce.uloz();
 			QueryDenik q = new QueryDenik();
 			q.nactiDleObdobi( ps.getPomocneObdobi().getObdobi());
-			vysledek.setUlozenePS( (TableData) ArrayList2TableData(q.getRadky(),"primyvstup"));
+			vysledek.setUlozenePS( ArrayList2TableData(q.getRadky(),"primyvstup"));
 			return vysledek;
 		}
 		catch(Exception e){
@@ -2648,7 +2648,7 @@ public class DBKontroler implements Server{
 			transakce.uloz();
 			QueryDenik q = new QueryDenik();
 			q.nactiDleObdobi( ps.getPomocneObdobi().getObdobi());
-			vysledek.setUlozenePS( (TableData) ArrayList2TableData(q.getRadky(),"primyvstup"));
+			vysledek.setUlozenePS( ArrayList2TableData(q.getRadky(),"primyvstup"));
 			return vysledek;
 		}
 		catch(Exception ex){

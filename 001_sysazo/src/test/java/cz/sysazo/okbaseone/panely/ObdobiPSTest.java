@@ -220,7 +220,7 @@ public class ObdobiPSTest {
 		// období s doklady (PO00 s doklady PS) nejde zrušit: chyba cizího klíče, na kterou reaguje obdobiZrus
 		Object v = server.setObdobiZrus(obdobi("PO00"));
 		assertEquals(ErrorCodes.FOREIGN_KEY_INTEGRITY_CONSTRAINT_VIOLATION,
-				((ExceptionTransakce) (Object) ((ChybaDB) v).getVyjimka()).getSqlException().getErrorCode());
+				((ExceptionTransakce) ((ChybaDB) v).getVyjimka()).getSqlException().getErrorCode());
 	}
 
 	/** Vyrovnané PS s haléři (0,10 + 0,20 = 0,30): žádné dorovnání, panel vrátí uložení. */

@@ -74,7 +74,7 @@ public class UzivatelePanelTest {
 		Object chyba = server.setUzivatelNovy(jana);
 		assertTrue(chyba instanceof ChybaDB);
 		assertEquals(ErrorCodes.DUPLICATE_KEYS_IN_UNIQUE_PRIMARY_INDEX,
-				((ExceptionTransakce) (Object) ((ChybaDB) chyba).getVyjimka()).getSqlException().getErrorCode());
+				((ExceptionTransakce) ((ChybaDB) chyba).getVyjimka()).getSqlException().getErrorCode());
 	}
 
 	@Test

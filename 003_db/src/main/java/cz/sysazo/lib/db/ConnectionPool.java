@@ -229,7 +229,7 @@ public class ConnectionPool
 	}
 
 	public final Connection getSaveConnection(boolean bTryAgain) throws SQLException {
-		return (Connection)(bTryAgain ? this.getSafeConnection() : this.getConnection());
+		return bTryAgain ? this.getSafeConnection() : this.getConnection();
 	}
 
 	protected Connection createConnection() throws SQLException {

@@ -47,7 +47,7 @@ public class CteniJavaObject extends ZapisCteniJavaObject {
 		itemClass = node.getAttribute("itemclass");
 		classObject = Class.forName(itemClass);
 		object = classObject.newInstance();
-		transferClassFormNode((Object) object, classObject, node);
+		transferClassFormNode(object, classObject, node);
 		return object;
 	}
 	private void transferObject(final Object newObjectParent,final String newField, final Class classFieldType, final Node newNodeParent) throws Exception {
