@@ -172,23 +172,7 @@ import org.apache.log4j.Logger;
 public class AplikaceGUIOKbaseOne
 	extends AplikaceGUI
 	implements Konstanty, KonstantyTextove, Ikony {
-	static Class class$cz$sysazo$okbaseone$panely$tisk$VyhodnoceniAkciTiskPanel;
-	static Class class$cz$sysazo$okbaseone$panely$tisk$HlavniKnihaTiskPanel;
-	static Class class$cz$sysazo$okbaseone$panely$tisk$AmerickyDenikTiskPanel;
-	static Class class$cz$sysazo$okbaseone$panely$tisk$PokladniDenikTiskPanel;
-	static Class class$cz$sysazo$okbaseone$panely$platebniPrikaz$PPTiskDialogPanel;
-	static Class class$cz$sysazo$okbaseone$panely$platebniPrikaz$PPPanelSeznam;
-	static Class class$cz$sysazo$okbaseone$panely$PSPanel;
-	static Class class$cz$sysazo$okbaseone$panely$tisk$PredvahaTiskPanel;
-	static Class class$cz$sysazo$okbaseone$panely$tisk$VysledovkaTiskPanel;
-	static Class class$cz$sysazo$okbaseone$panely$tisk$RozvahaTiskPanel;
-	static Class class$cz$sysazo$okbaseone$panely$tisk$PohybNaUctechTiskPanel;
-	static Class class$cz$sysazo$okbaseone$panely$tisk$UcetniDenikTiskPanel;
-	static Class class$cz$sysazo$okbaseone$data$TableRowDenikView;
-	static Class class$cz$sysazo$okbaseone$panely$ParamUJPanel;
-	static Class class$cz$sysazo$okbaseone$reporty$OKPanelTisk;
-	static Class class$cz$sysazo$okbaseone$AplikaceGUIOKbaseOne;
-	static Logger logger = Logger.getLogger((class$cz$sysazo$okbaseone$AplikaceGUIOKbaseOne == null ? (class$cz$sysazo$okbaseone$AplikaceGUIOKbaseOne = class$("cz.sysazo.okbaseone.AplikaceGUIOKbaseOne")) : class$cz$sysazo$okbaseone$AplikaceGUIOKbaseOne));
+	static Logger logger = Logger.getLogger(AplikaceGUIOKbaseOne.class);
 	private static AplikaceGUIOKbaseOne aplikaceGUIOKbaseOne;
 	//server který obsluhuje
 	private static Server server;
@@ -584,7 +568,7 @@ public class AplikaceGUIOKbaseOne
 	 * @param ot
 	 */
 	final void tiskni(ObjektTisk ot) {
-		OKInternalFrameOKbaseOne exis = hlavniOkno.getIFrameDleObsahu(class$cz$sysazo$okbaseone$reporty$OKPanelTisk == null ? (class$cz$sysazo$okbaseone$reporty$OKPanelTisk = class$("cz.sysazo.okbaseone.reporty.OKPanelTisk")) : class$cz$sysazo$okbaseone$reporty$OKPanelTisk);
+		OKInternalFrameOKbaseOne exis = hlavniOkno.getIFrameDleObsahu(OKPanelTisk.class);
 		if (exis == null) {
 			OKInternalFrameDFrm frame = new OKInternalFrameDFrm(8, "Tisk",I_TISK);
 			frame.setPanel(new OKPanelTisk(frame,ot));
@@ -785,7 +769,7 @@ public class AplikaceGUIOKbaseOne
 
    final void zobrazParamUJ()
    {
-      OKInternalFrameOKbaseOne frame = hlavniOkno.getIFrameDleObsahu((class$cz$sysazo$okbaseone$panely$ParamUJPanel == null) ? (class$cz$sysazo$okbaseone$panely$ParamUJPanel = class$("cz.sysazo.okbaseone.panely.ParamUJPanel")) :  class$cz$sysazo$okbaseone$panely$ParamUJPanel);
+      OKInternalFrameOKbaseOne frame = hlavniOkno.getIFrameDleObsahu(ParamUJPanel.class);
       if (frame == null) {
          frame = new OKInternalFrameDFrm(2, "Parametry a konfigurace systému", I_NASTAVENI);
          Object ob = server.getTableRowParamUJ();
@@ -2567,7 +2551,7 @@ public class AplikaceGUIOKbaseOne
     }
 
     final void tiskUcetniDenik() {
-        OKInternalFrameOKbaseOne exis = this.hlavniOkno.getIFrameDleObsahu(class$cz$sysazo$okbaseone$panely$tisk$UcetniDenikTiskPanel==null ? class$cz$sysazo$okbaseone$panely$tisk$UcetniDenikTiskPanel=class$("cz.sysazo.okbaseone.panely.tisk.UcetniDenikTiskPanel"):class$cz$sysazo$okbaseone$panely$tisk$UcetniDenikTiskPanel);
+        OKInternalFrameOKbaseOne exis = this.hlavniOkno.getIFrameDleObsahu(UcetniDenikTiskPanel.class);
 
         if (exis == null) {
             OKInternalFrameDFrm frame = new OKInternalFrameDFrm(8,
@@ -2582,7 +2566,7 @@ public class AplikaceGUIOKbaseOne
     }
 
     final void tiskPohybyNaUctu() {
-        OKInternalFrameOKbaseOne exis = this.hlavniOkno.getIFrameDleObsahu(class$cz$sysazo$okbaseone$panely$tisk$PohybNaUctechTiskPanel==null ? class$cz$sysazo$okbaseone$panely$tisk$PohybNaUctechTiskPanel=class$("cz.sysazo.okbaseone.panely.tisk.PohybNaUctechTiskPanel"):class$cz$sysazo$okbaseone$panely$tisk$PohybNaUctechTiskPanel);
+        OKInternalFrameOKbaseOne exis = this.hlavniOkno.getIFrameDleObsahu(PohybNaUctechTiskPanel.class);
 
         if (exis == null) {
             OKInternalFrameDFrm frame = new OKInternalFrameDFrm(8,
@@ -2620,7 +2604,7 @@ public class AplikaceGUIOKbaseOne
     }
 
     final void tiskRozvaha() {
-        OKInternalFrameOKbaseOne exis = this.hlavniOkno.getIFrameDleObsahu(class$cz$sysazo$okbaseone$panely$tisk$RozvahaTiskPanel==null ? class$cz$sysazo$okbaseone$panely$tisk$RozvahaTiskPanel=class$("cz.sysazo.okbaseone.panely.tisk.RozvahaTiskPanel"):class$cz$sysazo$okbaseone$panely$tisk$RozvahaTiskPanel);
+        OKInternalFrameOKbaseOne exis = this.hlavniOkno.getIFrameDleObsahu(RozvahaTiskPanel.class);
 
         if (exis == null) {
             OKInternalFrameDFrm frame = new OKInternalFrameDFrm(8,
@@ -2645,7 +2629,7 @@ public class AplikaceGUIOKbaseOne
     }
 
     final void tiskVysledovka() {
-        OKInternalFrameOKbaseOne exis = this.hlavniOkno.getIFrameDleObsahu(class$cz$sysazo$okbaseone$panely$tisk$VysledovkaTiskPanel==null? class$cz$sysazo$okbaseone$panely$tisk$VysledovkaTiskPanel=class$("cz.sysazo.okbaseone.panely.tisk.VysledovkaTiskPanel"):class$cz$sysazo$okbaseone$panely$tisk$VysledovkaTiskPanel);
+        OKInternalFrameOKbaseOne exis = this.hlavniOkno.getIFrameDleObsahu(VysledovkaTiskPanel.class);
 
         if (exis == null) {
             OKInternalFrameDFrm frame = new OKInternalFrameDFrm(8,
@@ -3928,15 +3912,5 @@ public class AplikaceGUIOKbaseOne
     UIManager.put("Table.font", new Font(null, Font.PLAIN, 11));
     UIManager.put("Label.font", new Font(null, Font.PLAIN, 11));
   }
-
-	/**Pomocná metoda
-	 */
-	static Class class$(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 
 }

@@ -127,28 +127,28 @@ public class ReportFactory {
 
         try{
             switch (objektTisk.getFormat()) {
-                case 100:
+                case ObjektTisk.TISKARNA:
                     if (JasperPrintManager.printReport(jasperPrint, true)) {
                         vytisteno = true;
                         logger.debug("Odeslano na tiskarnu");
                     }
                     break;
-                case 101:
+                case ObjektTisk.NAHLED:
                     zobrazNahled(jasperPrint);
                     break;
-                case 102:
+                case ObjektTisk.PDF:
                     JasperExportManager.exportReportToPdfFile(jasperPrint, objektTisk.getNazevSouboru());
                     logger.debug("Pdf hotovo");
                     break;
-                case 103:
+                case ObjektTisk.HTML:
                     JasperExportManager.exportReportToHtmlFile(jasperPrint, objektTisk.getNazevSouboru());
                     logger.debug("Html hotovo");
                     break;
-                case 104:
+                case ObjektTisk.XML:
                     JasperExportManager.exportReportToXmlFile(jasperPrint, objektTisk.getNazevSouboru(), false);
                     logger.debug("Xml hotovo");
                     break;
-                case 105:
+                case ObjektTisk.XLS:
                     JRXlsExporter exporter = new JRXlsExporter();
                     exporter.setParameter(JRExporterParameter.JASPER_PRINT, jasperPrint);
                     exporter.setParameter(JRExporterParameter.OUTPUT_FILE_NAME, objektTisk.getNazevSouboru());
@@ -156,7 +156,7 @@ public class ReportFactory {
                     exporter.exportReport();
                     logger.debug("Xls hotovo");
                     break;
-                case 106:
+                case ObjektTisk.CSV:
                     JRCsvExporter csvExporter = new JRCsvExporter();
                     csvExporter.setParameter(JRExporterParameter.JASPER_PRINT, jasperPrint);
                     csvExporter.setParameter(JRExporterParameter.OUTPUT_FILE_NAME, objektTisk.getNazevSouboru());
@@ -168,14 +168,14 @@ public class ReportFactory {
                     break;
             }
 
-            if ((objektTisk.getFormat() != 100) && (objektTisk.getFormat() != 101)){
+            if ((objektTisk.getFormat() != ObjektTisk.TISKARNA) && (objektTisk.getFormat() != ObjektTisk.NAHLED)){
                 infoOkno(objektTisk.getNazevSouboru());
             }
 
             // Kopie faktury
             if ((ObjektTisk.FAKTURA.equals(objektTisk.getReportId())) &&
                 (objektTisk.isSestava() == false) &&
-                (100 == objektTisk.getFormat()) && vytisteno){
+                (ObjektTisk.TISKARNA == objektTisk.getFormat()) && vytisteno){
                 HashMap params2 = new HashMap();
                 params2.put("program", new StringBuffer(" Ekonomický systém OKbase One ").append(GlobalniData.getVerze()).toString());
                 jasperPrint = FakturaFill.naplnDokladKopie(objektTisk, texty, params2);
