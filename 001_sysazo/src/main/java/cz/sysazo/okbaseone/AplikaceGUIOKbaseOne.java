@@ -525,7 +525,7 @@ public class AplikaceGUIOKbaseOne
 			OKFceOKbaseOne.getInfoOkno(hlavniOkno,"Nemáte práva na požadovanou operaci","Nepovolená operace");
 		} else {
 			final Object ob = objektAkce.getObject();
-			Thread t = new Thread(new AplikaceGUIOKbaseOneClosure2(akce, ob, this));
+			Thread t = new Thread(new AplikaceGUIOKbaseOneProvedeniAkce(akce, ob, this));
 
 			t.start();
 		}

@@ -112,11 +112,11 @@ public class JToolBarOKbaseOne extends JToolBar {
 		this.getInputMap(javax.swing.JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("LEFT"),"vlevo");
 		getActionMap().put("vlevo", new FocusPredchazejiciAction(this));
 		this.getInputMap(javax.swing.JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("UP"),"nahoru");
-		getActionMap().put("nahoru", new JToolBarOKbaseOneClosure2(this));
+		getActionMap().put("nahoru", new JToolBarOKbaseOneFocusNahoruAkce(this));
 		this.getInputMap(javax.swing.JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("RIGHT"),"vpravo");
-		this.getActionMap().put("vpravo", new JToolBarOKbaseOneClosure3(this));
+		this.getActionMap().put("vpravo", new JToolBarOKbaseOneFocusVpravoAkce(this));
 		this.getInputMap(javax.swing.JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("DOWN"),"dolu");
-		getActionMap().put("dolu", new JToolBarOKbaseOneClosure4(this));
+		getActionMap().put("dolu", new JToolBarOKbaseOneFocusDoluAkce(this));
 		
 		povolToolBar(null);
 	}

@@ -112,7 +112,7 @@ public class OKFrameHlavniOkno extends OKFrame
   private void jbInit() {
       this.getContentPane().setLayout(borderLayout1);
       this.setSize(new Dimension(1024, 768));
-      this.addWindowListener(new OKFrameHlavniOknoClosure(this));
+      this.addWindowListener(new OKFrameHlavniOknoZavreniOkna(this));
       jMenuBarOKbaseOne.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
       this.setJMenuBar(jMenuBarOKbaseOne);
       desktop.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
@@ -129,7 +129,7 @@ public class OKFrameHlavniOkno extends OKFrame
 
       this.getContentPane().add(splitPane, BorderLayout.CENTER);
       desktop.add(uvodPanel, new Integer(Integer.MIN_VALUE));
-      desktop.addComponentListener(new OKFrameHlavniOknoClosure2(this));
+      desktop.addComponentListener(new OKFrameHlavniOknoZmenaVelikostiDesktopu(this));
 
       Object[] nap = {
           "Zvolte činnost z menu vlevo."};
@@ -138,10 +138,10 @@ public class OKFrameHlavniOkno extends OKFrame
       this.getContentPane().add(jToolBarOKbaseOne, BorderLayout.NORTH);
 
       desktop.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke("F1"), "napoveda");
-      desktop.getActionMap().put("napoveda", new OKFrameHlavniOknoClosure3(this));
+      desktop.getActionMap().put("napoveda", new OKFrameHlavniOknoNapovedaAkce(this));
 
       desktop.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke("F5"), "prepinani");
-      desktop.getActionMap().put("prepinani", new OKFrameHlavniOknoClosure4(this));
+      desktop.getActionMap().put("prepinani", new OKFrameHlavniOknoPrepnutiFocusuAkce(this));
 
       FocusTraversalPolicy newPolicy = new MyFocusTraversalPolicy(this);
       this.setFocusTraversalPolicy(newPolicy);

@@ -846,7 +846,7 @@ public class StromNabidka extends JScrollPane implements Konstanty {
     setMinimumSize( new Dimension( 100,570 ) );
     getViewport().add(jTreeNabidka, null);
     //Posluchač myši
-    jTreeNabidka.addMouseListener( new StromNabidkaClosure98( this ) );
+    jTreeNabidka.addMouseListener( new StromNabidkaKliknuti( this ) );
       
     jTreeNabidka.addTreeWillExpandListener(
     	new TreeWillExpandListener()
@@ -860,11 +860,11 @@ public class StromNabidka extends JScrollPane implements Konstanty {
     jTreeNabidka.setUI( new TreeUIOKbaseOne() );
         
     getInputMap(WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put( KeyStroke.getKeyStroke( "ADD" ), "plus" );
-    getActionMap().put( "plus", new StromNabidkaClosure100( this ));
+    getActionMap().put( "plus", new StromNabidkaRozbaleniAkce( this ));
     getInputMap(WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put( KeyStroke.getKeyStroke( "SUBTRACT" ), "minus" );
-    getActionMap().put( "minus", new StromNabidkaClosure101( this ) );
+    getActionMap().put( "minus", new StromNabidkaSbaleniAkce( this ) );
     getInputMap(WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put( KeyStroke.getKeyStroke( "ENTER" ), "enter" );
-    getActionMap().put( "enter", new StromNabidkaClosure102( this ) );
+    getActionMap().put( "enter", new StromNabidkaKliknutiAkce( this ) );
       
     //Rozbalení velkých větví
     jTreeNabidka.expandPath( new TreePath( doklady.getPath() ) );

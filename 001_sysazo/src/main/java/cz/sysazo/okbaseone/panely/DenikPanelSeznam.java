@@ -225,7 +225,7 @@ public class DenikPanelSeznam extends OKPanelSeznam implements CPredkontaceListe
    * Sloupec pro účet MD
    */
   protected OKTableColumn getSUcetMD(int cislo,String nazev,String toolTip) {
-    OKTableColumn sloupec = new OKTableColumn(cislo,nazev,100,new DenikPanelSeznamClosure5(this));
+    OKTableColumn sloupec = new OKTableColumn(cislo,nazev,100,new DenikPanelSeznamSloupecUcetMD(this));
     ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText(toolTip);
     sloupec.setCellEditor(new TableCellPopupSAUcty(true));
     if(getStav() != 3) sloupec.setCellRenderer(new TableCellPopupSAUcty(true));
@@ -236,7 +236,7 @@ public class DenikPanelSeznam extends OKPanelSeznam implements CPredkontaceListe
    * Sloupec pro účet MD syntetický
    */
   protected OKTableColumn getSUcetMDS(int cislo) {
-    OKTableColumn sloupec = new OKTableColumn(cislo,"MD\nsynt.",40,new DenikPanelSeznamClosure6(this));
+    OKTableColumn sloupec = new OKTableColumn(cislo,"MD\nsynt.",40,new DenikPanelSeznamSloupecUcetMDSynteticky(this));
     ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("MD syntetický účet");
     return sloupec;
   }
@@ -245,7 +245,7 @@ public class DenikPanelSeznam extends OKPanelSeznam implements CPredkontaceListe
    * Sloupec pro účet MD analytický
    */
   protected OKTableColumn getSUcetMDA(int cislo) {
-    OKTableColumn sloupec = new OKTableColumn(cislo,"MD\nanal.",40,new DenikPanelSeznamClosure7(this));
+    OKTableColumn sloupec = new OKTableColumn(cislo,"MD\nanal.",40,new DenikPanelSeznamSloupecUcetMDAnalyticky(this));
     ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("MD analytický účet");
     return sloupec;
   }
@@ -254,7 +254,7 @@ public class DenikPanelSeznam extends OKPanelSeznam implements CPredkontaceListe
    * Sloupec pro účet DAL
    */
   protected OKTableColumn getSUcetDAL(int cislo,String nazev,String toolTip) {
-    OKTableColumn sloupec = new OKTableColumn(cislo,nazev,100,new DenikPanelSeznamClosure8(this));
+    OKTableColumn sloupec = new OKTableColumn(cislo,nazev,100,new DenikPanelSeznamSloupecUcetDAL(this));
     ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText(toolTip);
     sloupec.setCellEditor(new TableCellPopupSAUcty(false));
     if(getStav() != 3) sloupec.setCellRenderer(new TableCellPopupSAUcty(false));
@@ -265,7 +265,7 @@ public class DenikPanelSeznam extends OKPanelSeznam implements CPredkontaceListe
    * Sloupec pro účet DAL syntetický
    */
   protected OKTableColumn getSUcetDALS(int cislo) {
-    OKTableColumn sloupec = new OKTableColumn(cislo,"DAL\nsynt.",40,new DenikPanelSeznamClosure9(this));
+    OKTableColumn sloupec = new OKTableColumn(cislo,"DAL\nsynt.",40,new DenikPanelSeznamSloupecUcetDALSynteticky(this));
     ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("DAL syntetický účet");
     return sloupec;
   }

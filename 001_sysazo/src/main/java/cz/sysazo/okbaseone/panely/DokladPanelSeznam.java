@@ -60,37 +60,37 @@ public class DokladPanelSeznam extends OKPanelSeznam {
 
   /** Sloupec s ikonou typu dokladu */
   protected OKTableColumn getSTyp(int cislo) {
-    return vytvorSloupec(cislo, "Typ", 35, "Typ dokladu", new DokladPanelSeznamClosure(this));
+    return vytvorSloupec(cislo, "Typ", 35, "Typ dokladu", new DokladPanelSeznamSloupecTyp(this));
   }
 
   /** Sloupec s úplným číslem dokladu (řada + číslo / období) */
   protected OKTableColumn getSCisloUplne(int cislo) {
-    return vytvorSloupec(cislo, "Číslo dokladu", 100, "Úplné číslo dokladu", new DokladPanelSeznamClosure2(this));
+    return vytvorSloupec(cislo, "Číslo dokladu", 100, "Úplné číslo dokladu", new DokladPanelSeznamSloupecCisloDokladu(this));
   }
 
   protected OKTableColumn getSRada(int cislo) {
-    return vytvorSloupec(cislo, "Řada", 40, "Řada dokladu", new DokladPanelSeznamClosure3(this));
+    return vytvorSloupec(cislo, "Řada", 40, "Řada dokladu", new DokladPanelSeznamSloupecRada(this));
   }
 
   protected OKTableColumn getSCislo(int cislo) {
-    return vytvorSloupec(cislo, "Číslo", 50, "Pořadové číslo dokladu v řadě", new DokladPanelSeznamClosure4(this));
+    return vytvorSloupec(cislo, "Číslo", 50, "Pořadové číslo dokladu v řadě", new DokladPanelSeznamSloupecCislo(this));
   }
 
   protected OKTableColumn getSObdobi(int cislo) {
-    return vytvorSloupec(cislo, "Období", 50, "Účetní období", new DokladPanelSeznamClosure5(this));
+    return vytvorSloupec(cislo, "Období", 50, "Účetní období", new DokladPanelSeznamSloupecObdobi(this));
   }
 
   protected OKTableColumn getSFormaPlatby(int cislo) {
-    return vytvorSloupec(cislo, "Forma\nplatby", 60, "Forma platby", new DokladPanelSeznamClosure6(this));
+    return vytvorSloupec(cislo, "Forma\nplatby", 60, "Forma platby", new DokladPanelSeznamSloupecFormaPlatby(this));
   }
 
   protected OKTableColumn getSText(int cislo) {
-    return vytvorSloupec(cislo, "Text", 200, "Text dokladu", new DokladPanelSeznamClosure7(this));
+    return vytvorSloupec(cislo, "Text", 200, "Text dokladu", new DokladPanelSeznamSloupecText(this));
   }
 
   /** Sloupec s částkou k úhradě, u vydaných dokladů se zápornou hodnotou */
   protected OKTableColumn getSKUhrade(int cislo) {
-    return vytvorSloupecMena(cislo, "K úhradě", "Částka zbývající k úhradě", new DokladPanelSeznamClosure8(this));
+    return vytvorSloupecMena(cislo, "K úhradě", "Částka zbývající k úhradě", new DokladPanelSeznamSloupecKUhrade(this));
   }
 
   protected OKTableColumn getSUhrazenoCM(int cislo) {
@@ -98,7 +98,7 @@ public class DokladPanelSeznam extends OKPanelSeznam {
   }
 
   protected OKTableColumn getSUhrazenoCM(int cislo, String nazev) {
-    return vytvorSloupecMena(cislo, nazev, "Uhrazená částka v cizí měně", new DokladPanelSeznamClosure9(this));
+    return vytvorSloupecMena(cislo, nazev, "Uhrazená částka v cizí měně", new DokladPanelSeznamSloupecUhrazenoCM(this));
   }
 
   protected OKTableColumn getSUhrazeno(int cislo) {
@@ -106,16 +106,16 @@ public class DokladPanelSeznam extends OKPanelSeznam {
   }
 
   protected OKTableColumn getSUhrazeno(int cislo, String nazev) {
-    return vytvorSloupecMena(cislo, nazev, "Uhrazená částka", new DokladPanelSeznamClosure10(this));
+    return vytvorSloupecMena(cislo, nazev, "Uhrazená částka", new DokladPanelSeznamSloupecUhrazeno(this));
   }
 
   /** Sloupec s částkou k úhradě v cizí měně, u vydaných dokladů se zápornou hodnotou */
   protected OKTableColumn getSKUhradeCM(int cislo) {
-    return vytvorSloupecMena(cislo, "K úhradě CM", "Částka zbývající k úhradě v cizí měně", new DokladPanelSeznamClosure11(this));
+    return vytvorSloupecMena(cislo, "K úhradě CM", "Částka zbývající k úhradě v cizí měně", new DokladPanelSeznamSloupecKUhradeCM(this));
   }
 
   protected OKTableColumn getSDatumVystaveni(int cislo) {
-    return vytvorSloupecDatum(cislo, "Datum\nvystavení", "Datum vystavení dokladu", new DokladPanelSeznamClosure12(this));
+    return vytvorSloupecDatum(cislo, "Datum\nvystavení", "Datum vystavení dokladu", new DokladPanelSeznamSloupecDatumVystaveni(this));
   }
 
   protected OKTableColumn getSDatumUskutecneni(int cislo) {
@@ -123,55 +123,55 @@ public class DokladPanelSeznam extends OKPanelSeznam {
   }
 
   protected OKTableColumn getSDatumUskutecneni(int cislo, String nazev) {
-    return vytvorSloupecDatum(cislo, nazev, "Datum uskutečnění", new DokladPanelSeznamClosure13(this));
+    return vytvorSloupecDatum(cislo, nazev, "Datum uskutečnění", new DokladPanelSeznamSloupecDatumUskutecneni(this));
   }
 
   protected OKTableColumn getSDatumSplatnosti(int cislo) {
-    return vytvorSloupecDatum(cislo, "Datum\nsplatnosti", "Datum splatnosti", new DokladPanelSeznamClosure14(this));
+    return vytvorSloupecDatum(cislo, "Datum\nsplatnosti", "Datum splatnosti", new DokladPanelSeznamSloupecDatumSplatnosti(this));
   }
 
   protected OKTableColumn getSCastka(int cislo) {
-    return vytvorSloupecMena(cislo, "Částka", "Částka dokladu v CZK", new DokladPanelSeznamClosure15(this));
+    return vytvorSloupecMena(cislo, "Částka", "Částka dokladu v CZK", new DokladPanelSeznamSloupecCastka(this));
   }
 
   protected OKTableColumn getSCastkaCM(int cislo) {
-    return vytvorSloupecMena(cislo, "Částka CM", "Částka dokladu v cizí měně", new DokladPanelSeznamClosure16(this));
+    return vytvorSloupecMena(cislo, "Částka CM", "Částka dokladu v cizí měně", new DokladPanelSeznamSloupecCastkaCM(this));
   }
 
   protected OKTableColumn getSKodCM(int cislo) {
-    return vytvorSloupec(cislo, "Kód CM", 50, "Kód cizí měny", new DokladPanelSeznamClosure17(this));
+    return vytvorSloupec(cislo, "Kód CM", 50, "Kód cizí měny", new DokladPanelSeznamSloupecKodCM(this));
   }
 
   protected OKTableColumn getSKurz(int cislo) {
-    OKTableColumn sloupec = vytvorSloupec(cislo, "Kurz", 60, "Kurz cizí měny", new DokladPanelSeznamClosure18(this));
+    OKTableColumn sloupec = vytvorSloupec(cislo, "Kurz", 60, "Kurz cizí měny", new DokladPanelSeznamSloupecKurz(this));
     sloupec.setCellRenderer(new CisloRenderer(3));
     return sloupec;
   }
 
   /** Sloupec s názvem partnera (u TableRowDokladView), jinak s jeho identifikací */
   protected OKTableColumn getSPartner(int cislo) {
-    return vytvorSloupec(cislo, "Partner", 150, "Partner", new DokladPanelSeznamClosure19(this));
+    return vytvorSloupec(cislo, "Partner", 150, "Partner", new DokladPanelSeznamSloupecPartner(this));
   }
 
   protected OKTableColumn getSAdresa(int cislo) {
-    return vytvorSloupec(cislo, "Adresa", 60, "Adresa partnera", new DokladPanelSeznamClosure20(this));
+    return vytvorSloupec(cislo, "Adresa", 60, "Adresa partnera", new DokladPanelSeznamSloupecAdresa(this));
   }
 
   protected OKTableColumn getSBUcet(int cislo) {
-    return vytvorSloupec(cislo, "Bankovní\núčet", 60, "Bankovní účet partnera", new DokladPanelSeznamClosure21(this));
+    return vytvorSloupec(cislo, "Bankovní\núčet", 60, "Bankovní účet partnera", new DokladPanelSeznamSloupecBankovniUcet(this));
   }
 
   protected OKTableColumn getSVS(int cislo) {
-    return vytvorSloupec(cislo, "VS", 100, "Variabilní symbol", new DokladPanelSeznamClosure22(this));
+    return vytvorSloupec(cislo, "VS", 100, "Variabilní symbol", new DokladPanelSeznamSloupecVS(this));
   }
 
   protected OKTableColumn getSKS(int cislo) {
-    return vytvorSloupec(cislo, "KS", 60, "Konstantní symbol", new DokladPanelSeznamClosure23(this));
+    return vytvorSloupec(cislo, "KS", 60, "Konstantní symbol", new DokladPanelSeznamSloupecKS(this));
   }
 
   /** Sloupec s ikonou zámku uzamčeného dokladu */
   protected OKTableColumn getSUzamceni(int cislo) {
-    OKTableColumn sloupec = vytvorSloupec(cislo, "", 22, "Uzamčení/schválení dokladu", new DokladPanelSeznamClosure24(this));
+    OKTableColumn sloupec = vytvorSloupec(cislo, "", 22, "Uzamčení/schválení dokladu", new DokladPanelSeznamSloupecUzamceni(this));
     sloupec.setCellRenderer(new UzamceniRenderer());
     return sloupec;
   }

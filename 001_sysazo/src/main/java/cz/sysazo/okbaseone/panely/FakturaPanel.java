@@ -108,7 +108,7 @@ public class FakturaPanel extends DokladPanel implements InterfaceAkce, Interfac
         getSoucetPanel().getKodKurzCM().setFAPanel(this);
 
         // Reakce na ztratu focusu pole kurzu
-        getSoucetPanel().getKurzField().getKurzField().addFocusListener(new FakturaPanelClosure(this));
+        getSoucetPanel().getKurzField().getKurzField().addFocusListener(new FakturaPanelPrepocetCastek(this));
 
         // Prepocita DPH
         uhradyCastkyPanel.getPrepoctiDPHTlacitko().addActionListener(new ActionListener()
@@ -132,7 +132,7 @@ public class FakturaPanel extends DokladPanel implements InterfaceAkce, Interfac
             ucetSALabel.setText("Účet odběratele synt. a anal.:");
         predkontaceLabel.setText("Předkontace:");
 
-        getOstatniPanel().getTextField().addFocusListener(new FakturaPanelClosure3(this));
+        getOstatniPanel().getTextField().addFocusListener(new FakturaPanelDoplneniTextuPolozky(this));
 
         getOstatniPanel().add(
            predkontaceLabel,

@@ -241,27 +241,27 @@ public class KontaktPanelSeznam extends OKPanelSeznam implements Konstanty{
         pridejSloupec(sloupec);
 
 
-        sloupec = new OKTableColumn(S_TITULZA, "Titul za", 60, new KontaktPanelSeznamClosure6(this));
+        sloupec = new OKTableColumn(S_TITULZA, "Titul za", 60, new KontaktPanelSeznamSloupecTitulZa(this));
 
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Titul za jménem");
         sloupec.setCellEditor(titulZaEditor);
         if (getStav()!=3) sloupec.setCellRenderer(titulZaRenderer);
         pridejSloupec(sloupec);
 
-        sloupec = new OKTableColumn(S_POHLAVI, "Pohlaví", 65, new KontaktPanelSeznamClosure7(this));
+        sloupec = new OKTableColumn(S_POHLAVI, "Pohlaví", 65, new KontaktPanelSeznamSloupecPohlavi(this));
 
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Informativní údaj");
         sloupec.setCellEditor(TableCellOKComboOKbaseOne.getMuzZenaTableCell(true));
         if (getStav()!=3) sloupec.setCellRenderer(TableCellOKComboOKbaseOne.getMuzZenaTableCell(true));
         pridejSloupec(sloupec);
         
-        sloupec = new OKTableColumn(S_JAZYK, "Jazyk", 100, new KontaktPanelSeznamClosure8(this));
+        sloupec = new OKTableColumn(S_JAZYK, "Jazyk", 100, new KontaktPanelSeznamSloupecJazyk(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Informativní údaj pro zadání komunikačního jazyka osoby");                
         sloupec.setCellEditor(jazykEditor);               
         if (getStav()!=3) sloupec.setCellRenderer(jazykRenderer);                 
         pridejSloupec(sloupec);                
 
-        sloupec = new OKTableColumn(S_POZICE, "Pozice", 100, new KontaktPanelSeznamClosure9(this));
+        sloupec = new OKTableColumn(S_POZICE, "Pozice", 100, new KontaktPanelSeznamSloupecPozice(this));
 
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Pozice, na které osoba pracuje v rámci firmy");
         if (getStav()!=4) sloupec.setCellEditor(OKColumnEditorOKbaseOne.getOKColumnTextFieldEditor(32));

@@ -218,13 +218,13 @@ public class BVPanel extends OKPanelOKbaseOne implements InterfaceAkce, Interfac
     jbInit();
     setData();
 
-    zadatPlatbuFA = new BVPanelClosure(this);
+    zadatPlatbuFA = new BVPanelVypocetKurzu(this);
 
-    uplneCisloVypisuField.getCisloField().addFocusListener(new BVPanelClosure2(this));
+    uplneCisloVypisuField.getCisloField().addFocusListener(new BVPanelZjisteniPoctuPolozek(this));
     partnerField.addZmenaPopupListener(this);
-    datumPlatbyField.addFocusListener(new BVPanelClosure3(this));
+    datumPlatbyField.addFocusListener(new BVPanelNalezeniKurzu(this));
     if (data.isVCiziMene()) {
-      FocusAdapter fa = new BVPanelClosure4(this);
+      FocusAdapter fa = new BVPanelPrepocetPlatby(this);
       platbaCMField.addFocusListener(fa);
       kurzCMField.getKurzField().addFocusListener(fa);
     }

@@ -151,17 +151,17 @@ public class BVUhradaPanel extends OKPanelOKbaseOne implements InterfaceAkce,Int
         setData();
 
         partnerField.addZmenaPopupListener(this);
-        uplneCisloVypisuField.getCisloField().addFocusListener(new BVUhradaPanelClosure(this));
-        zadatOdecistFA = new BVUhradaPanelClosure2(this);
+        uplneCisloVypisuField.getCisloField().addFocusListener(new BVUhradaPanelZjisteniPoctuPolozek(this));
+        zadatOdecistFA = new BVUhradaPanelVypocetKurzuCMxCMx(this);
         if (data.isCM1_CM2()||data.isCM_CM())
-            datumPlatbyField.addFocusListener(new BVUhradaPanelClosure3(this));
+            datumPlatbyField.addFocusListener(new BVUhradaPanelNalezeniKurzu(this));
         if (!data.isCM_CM())
             if (data.isCZK_CM()) {
-                FocusAdapter fa = new BVUhradaPanelClosure4(this);
+                FocusAdapter fa = new BVUhradaPanelVypocetKurzuCZKCM(this);
                 platbaField.addFocusListener(fa);
                 odecistZHDField.addFocusListener(fa);
             } else if (data.isCM_CZK()) {
-                FocusAdapter fa = new BVUhradaPanelClosure5(this);
+                FocusAdapter fa = new BVUhradaPanelVypocetKurzuCMCZK(this);
                 platbaField.addFocusListener(fa);
                 odecistZHDField.addFocusListener(fa);
             }

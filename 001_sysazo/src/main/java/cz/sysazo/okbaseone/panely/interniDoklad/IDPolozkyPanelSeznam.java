@@ -135,7 +135,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSDatumUskutecneni(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"Datum\nuskutečnění",70, new IDPolozkyPanelSeznamClosure(this));
+        sloupec = new OKTableColumn(cislo,"Datum\nuskutečnění",70, new IDPolozkyPanelSeznamSloupecDatumUskutecneni(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Datum uskutečnění");
         sloupec.setCellRenderer(DatumRenderer.getDatumRenderer());
         sloupec.setCellEditor(OKColumnEditorOKbaseOne.getDatumEditor());
@@ -144,7 +144,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSDatumSplatnosti(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"Datum\nsplatnosti",70, new IDPolozkyPanelSeznamClosure2(this));
+        sloupec = new OKTableColumn(cislo,"Datum\nsplatnosti",70, new IDPolozkyPanelSeznamSloupecDatumSplatnosti(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Datum splatnosti");
         sloupec.setCellRenderer(DatumRenderer.getDatumRenderer());
         sloupec.setCellEditor(OKColumnEditorOKbaseOne.getDatumEditor());
@@ -153,7 +153,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSPredkontace(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"Předkontace",150, new IDPolozkyPanelSeznamClosure3(this));
+        sloupec = new OKTableColumn(cislo,"Předkontace",150, new IDPolozkyPanelSeznamSloupecPredkontace(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Předkontace rozúčtování položek");
         sloupec.setCellRenderer(predkontaceRenderer);
         sloupec.setCellEditor(predkontaceEditor);
@@ -162,7 +162,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSCastkaCM(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"Částka v cizí měně",100, new IDPolozkyPanelSeznamClosure4(this));
+        sloupec = new OKTableColumn(cislo,"Částka v cizí měně",100, new IDPolozkyPanelSeznamSloupecCastkaCM(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Částka v cizí měně");
         sloupec.setCellRenderer(new MenaRenderer());
         sloupec.setCellEditor(OKColumnEditorOKbaseOne.getOKColumnTextFieldEditorMena());
@@ -171,7 +171,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSCastka(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"Částka",100, new IDPolozkyPanelSeznamClosure5(this));
+        sloupec = new OKTableColumn(cislo,"Částka",100, new IDPolozkyPanelSeznamSloupecCastka(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Částka v CZK");
         sloupec.setCellRenderer(new MenaRenderer());
         sloupec.setCellEditor(OKColumnEditorOKbaseOne.getOKColumnTextFieldEditorMena());
@@ -180,7 +180,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSUzamceno(int cislo){
     	OKTableColumn sloupec;
-        sloupec= new OKTableColumn(cislo,"",22, new IDPolozkyPanelSeznamClosure6(this));
+        sloupec= new OKTableColumn(cislo,"",22, new IDPolozkyPanelSeznamSloupecUzamceno(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Uzamčení/schválení dokladu");
         sloupec.setCellRenderer(new UzamceniRenderer());
         sloupec.setCellEditor(OKColumnEditorOKbaseOne.getEditorJenCteni());
@@ -189,7 +189,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSText(int cislo){
     	OKTableColumn sloupec;
-    	sloupec = new OKTableColumn(cislo,"Text",200, new IDPolozkyPanelSeznamClosure7(this));
+    	sloupec = new OKTableColumn(cislo,"Text",200, new IDPolozkyPanelSeznamSloupecText(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Text položky deníku");
         sloupec.setCellEditor(OKColumnEditor.getOKColumnTextFieldEditor());
         return sloupec;
@@ -285,7 +285,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSUcetMD(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"Účet MD\nsynt. a anal.",100, new IDPolozkyPanelSeznamClosure8(this));
+        sloupec = new OKTableColumn(cislo,"Účet MD\nsynt. a anal.",100, new IDPolozkyPanelSeznamSloupecUcetMD(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Účet MD synt. a anal.");
         sloupec.setCellEditor(new TableCellPopupSAUcty(true));
         if ((getStav() != 3)) sloupec.setCellRenderer(new TableCellPopupSAUcty(true));
@@ -294,7 +294,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSUcetDAL(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"Účet DAL\nsynt. a anal.",100, new IDPolozkyPanelSeznamClosure9(this));
+        sloupec = new OKTableColumn(cislo,"Účet DAL\nsynt. a anal.",100, new IDPolozkyPanelSeznamSloupecUcetDAL(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Účet DAL synt. a anal.");
         sloupec.setCellEditor(new TableCellPopupSAUcty(false));
         if ((getStav() != 3)) sloupec.setCellRenderer(new TableCellPopupSAUcty(false));
@@ -303,7 +303,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSPartner(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"Partner",150, new IDPolozkyPanelSeznamClosure10(this));
+        sloupec = new OKTableColumn(cislo,"Partner",150, new IDPolozkyPanelSeznamSloupecPartner(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Partner");
 	    sloupec.setCellEditor(new TableCellPopupPartner());
 	    sloupec.setCellRenderer(new TableCellPopupPartner());
@@ -312,7 +312,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSUcetPartnera(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"Účet partnera",150, new IDPolozkyPanelSeznamClosure11(this));
+        sloupec = new OKTableColumn(cislo,"Účet partnera",150, new IDPolozkyPanelSeznamSloupecUcetPartnera(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Účet partnera");
 	    sloupec.setCellEditor(new TableCellPopupUcetPartnera());
 	    sloupec.setCellRenderer(new TableCellPopupUcetPartnera());
@@ -321,7 +321,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSAdresaPartnera(int cislo){
         OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"Adresa partnera",150, new IDPolozkyPanelSeznamClosure12(this));
+        sloupec = new OKTableColumn(cislo,"Adresa partnera",150, new IDPolozkyPanelSeznamSloupecAdresaPartnera(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Adresa partnera");
 	    sloupec.setCellEditor(new TableCellPopupAdresaPartnera());
 	    sloupec.setCellRenderer(new TableCellPopupAdresaPartnera());
@@ -330,7 +330,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSAkce1(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"Akce 1",80, new IDPolozkyPanelSeznamClosure13(this));
+        sloupec = new OKTableColumn(cislo,"Akce 1",80, new IDPolozkyPanelSeznamSloupecAkce1(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Kód akce, na kterou je účtováno");
         if ((getStav() != 3)) sloupec.setCellRenderer(akce1Renderer);
         sloupec.setCellEditor(akce1Editor);
@@ -339,7 +339,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSAkce2(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"Akce 2",80, new IDPolozkyPanelSeznamClosure14(this));
+        sloupec = new OKTableColumn(cislo,"Akce 2",80, new IDPolozkyPanelSeznamSloupecAkce2(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Pomocný kód akce, na kterou je účtováno");
         if ((getStav() != 3)) sloupec.setCellRenderer(akce2Renderer);
         sloupec.setCellEditor(akce2Editor);
@@ -348,7 +348,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSDatumPP(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"Datum PP",70, new IDPolozkyPanelSeznamClosure15(this));
+        sloupec = new OKTableColumn(cislo,"Datum PP",70, new IDPolozkyPanelSeznamSloupecDatumPP(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Datum vystavení posledního platebního příkazu");
         sloupec.setCellRenderer(DatumRenderer.getDatumRenderer());
         sloupec.setCellEditor(OKColumnEditorOKbaseOne.getDatumEditor());
@@ -357,7 +357,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSPredepsano(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"Předepsáno",100, new IDPolozkyPanelSeznamClosure16(this));
+        sloupec = new OKTableColumn(cislo,"Předepsáno",100, new IDPolozkyPanelSeznamSloupecPredepsano(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Předepsáno");
         sloupec.setCellRenderer(new MenaRenderer());
         sloupec.setCellEditor(OKColumnEditorOKbaseOne.getOKColumnTextFieldEditorMena());
@@ -366,7 +366,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSPredepsanoCM(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"Předepsáno CM",100, new IDPolozkyPanelSeznamClosure17(this));
+        sloupec = new OKTableColumn(cislo,"Předepsáno CM",100, new IDPolozkyPanelSeznamSloupecPredepsanoCM(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Předepsáno CM");
         sloupec.setCellRenderer(new MenaRenderer());
         sloupec.setCellEditor(OKColumnEditorOKbaseOne.getOKColumnTextFieldEditorMena());
@@ -375,7 +375,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSUhrazeno(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"Uhrazeno",100, new IDPolozkyPanelSeznamClosure18(this));
+        sloupec = new OKTableColumn(cislo,"Uhrazeno",100, new IDPolozkyPanelSeznamSloupecUhrazeno(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Uhrazeno");
         sloupec.setCellRenderer(new MenaRenderer());
         sloupec.setCellEditor(OKColumnEditorOKbaseOne.getOKColumnTextFieldEditorMena());
@@ -384,7 +384,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSUhrazenoCM(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"Uhrazeno CM",100, new IDPolozkyPanelSeznamClosure19(this));
+        sloupec = new OKTableColumn(cislo,"Uhrazeno CM",100, new IDPolozkyPanelSeznamSloupecUhrazenoCM(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Uhrazeno CM");
         sloupec.setCellRenderer(new MenaRenderer());
         sloupec.setCellEditor(OKColumnEditorOKbaseOne.getOKColumnTextFieldEditorMena());
@@ -393,7 +393,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSKodDPH(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"Kód DPH",90, new IDPolozkyPanelSeznamClosure20(this));
+        sloupec = new OKTableColumn(cislo,"Kód DPH",90, new IDPolozkyPanelSeznamSloupecKodDPH(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Kód DPH");
         if ( (getStav() != 3)) sloupec.setCellRenderer(kodDPHRenderer);
         sloupec.setCellEditor(kodDPHEditor);
@@ -402,7 +402,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSDPH(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"DPH",100, new IDPolozkyPanelSeznamClosure21(this));
+        sloupec = new OKTableColumn(cislo,"DPH",100, new IDPolozkyPanelSeznamSloupecDPH(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("DPH");
         sloupec.setCellRenderer(new MenaRenderer());
         sloupec.setCellEditor(OKColumnEditorOKbaseOne.getOKColumnTextFieldEditorMena());
@@ -425,7 +425,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
   
     protected OKTableColumn getSVS(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"VS",100, new IDPolozkyPanelSeznamClosure22(this));
+        sloupec = new OKTableColumn(cislo,"VS",100, new IDPolozkyPanelSeznamSloupecVS(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Variabilní symbol");
         sloupec.setCellEditor(OKColumnEditor.getOKColumnTextFieldEditor());
         return sloupec;
@@ -433,7 +433,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSKS(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"KS",100, new IDPolozkyPanelSeznamClosure23(this));
+        sloupec = new OKTableColumn(cislo,"KS",100, new IDPolozkyPanelSeznamSloupecKS(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Konstantní symbol");
         sloupec.setCellRenderer(ksRenderer);
         sloupec.setCellEditor(ksEditor);
@@ -442,7 +442,7 @@ public class IDPolozkyPanelSeznam extends DenikPanelSeznam {
     
     protected OKTableColumn getSFormaPlatby(int cislo){
     	OKTableColumn sloupec;
-        sloupec = new OKTableColumn(cislo,"Forma platby",100, new IDPolozkyPanelSeznamClosure24(this));
+        sloupec = new OKTableColumn(cislo,"Forma platby",100, new IDPolozkyPanelSeznamSloupecFormaPlatby(this));
         ((OKMultiLineHeaderRenderer)sloupec.getHeaderRenderer()).setToolTipText("Forma platby");
         sloupec.setCellRenderer(formaPlatbyRenderer);
         sloupec.setCellEditor(formaPlatbyEditor);

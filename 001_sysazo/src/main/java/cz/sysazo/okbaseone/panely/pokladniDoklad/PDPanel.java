@@ -115,13 +115,13 @@ public class PDPanel extends DokladPanel implements ItemListener, InterfaceAkce,
     jbInit();
     setData();
 
-    getHlavickaPanel().getDatumVystaveniField().addFocusListener(new PDPanelClosure(this));
+    getHlavickaPanel().getDatumVystaveniField().addFocusListener(new PDPanelKopieDataVystaveni(this));
     
     // kurz pro CM
     if (data.isVCiziMene()) getSoucetPanel().getKodKurzCM().setDatumU(getHlavickaPanel().getDatumVystaveniField());
     getSoucetPanel().getKodKurzCM().setPDPanel(this);
     
-    getSoucetPanel().getKurzField().getKurzField().addFocusListener(new PDPanelClosure2(this));
+    getSoucetPanel().getKurzField().getKurzField().addFocusListener(new PDPanelPrepocetCastek(this));
 
   }
 

@@ -147,21 +147,21 @@ public class PDUhradaPanel
     jbInit();
     setData();
 
-    zadatOdecistFA = new PDUhradaPanelClosure(this);
+    zadatOdecistFA = new PDUhradaPanelVypocetKurzuCMxCMx(this);
 
     if (this.data.isCM1_CM2() || this.data.isCM_CM()) {
-      datumField.addFocusListener(new PDUhradaPanelClosure2(this));
+      datumField.addFocusListener(new PDUhradaPanelNalezeniKurzu(this));
     }
 
     if (!this.data.isCM_CM()) {
       if (this.data.isCZK_CM()) {
-        FocusAdapter fa = new PDUhradaPanelClosure3(this);
+        FocusAdapter fa = new PDUhradaPanelVypocetKurzuCZKCM(this);
 
         vydejZPokladnyField.addFocusListener(fa);
         odecistZHDField.addFocusListener(fa);
       }
       else if (this.data.isCM_CZK()) {
-        FocusAdapter fa = new PDUhradaPanelClosure4(this);
+        FocusAdapter fa = new PDUhradaPanelVypocetKurzuCMCZK(this);
 
         vydejZPokladnyField.addFocusListener(fa);
         odecistZHDField.addFocusListener(fa);

@@ -1,0 +1,19 @@
+package cz.sysazo.okbaseone.panely;
+
+import cz.sysazo.lib.gui.table.OKTableColumnData;
+import cz.sysazo.lib.obecne.data.TableRow;
+import cz.sysazo.okbaseone.data.TableRowDoklad;
+
+class DokladPanelSeznamSloupecUzamceni extends OKTableColumnData {
+
+    final DokladPanelSeznam panel;
+
+    public Object getValueAt(TableRow tableRow) {
+        return ((TableRowDoklad)tableRow).getUzamceno();
+    }
+
+    DokladPanelSeznamSloupecUzamceni(DokladPanelSeznam panel) {
+        this.panel = panel;
+    }
+
+}

@@ -1,0 +1,16 @@
+package cz.sysazo.okbaseone.panely.bankovniVypis;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class BVUhradaPanelVypocetKurzuCZKCM extends FocusAdapter {
+    final BVUhradaPanel owner;
+
+    public void focusLost(FocusEvent ev) {
+        this.owner.spoctiKurz();
+    }
+
+    BVUhradaPanelVypocetKurzuCZKCM(BVUhradaPanel owner) {
+        this.owner = owner;
+    }
+}
