@@ -63,6 +63,19 @@ public class DataTransferObjectValue
 	}
 
 	/**
+	 * Trida podle jmena z atributu itemclass, jen ta, kterou zapis prenasi (jednoducha hodnota, pole,
+	 * kolekce, uzel, serializovana trida); trida se pred kontrolou neinicializuje.
+	 */
+	public static Class classFromString(String jmenoTridy) throws ClassNotFoundException {
+		Class trida = Class.forName(jmenoTridy, false, DataTransferObjectValue.class.getClassLoader());
+		if (isVypisSimple(trida) || isArrayClass(trida) || isColection(trida) || isNode(trida)
+			|| isDeclaredSerialize(trida) || isDeclaredExternSerializace(trida)) {
+			return trida;
+		}
+		throw new IllegalArgumentException("trida se neprenasi: " + jmenoTridy);
+	}
+
+	/**
 	 * true - polozka se prenasi (neni static ani transient)
 	 */
 	public static boolean isTransferField(Field field) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -26,6 +27,13 @@ public class XMLWriterReaderTest
         ArrayList seznam;
         String prazdny;
         transient String nepise = "x";
+    }
+
+    public static class Seznamy implements InterfaceSerializace
+    {
+        List seznam;
+        ArrayList zadny;
+        String[] zadnePole;
     }
 
     @Test
@@ -58,5 +66,19 @@ public class XMLWriterReaderTest
         assertEquals(p.seznam, n.seznam);
         assertNull(n.prazdny);
         assertEquals("x", n.nepise);
+    }
+
+    @Test
+    public void cteniPolozekKolekceSRozhranimANull() throws Exception
+    {
+        Seznamy s = new Seznamy();
+        s.seznam = new ArrayList();
+        s.seznam.add("a");
+        XMLWriter writer = new XMLWriter(true);
+        writer.writeObject(s);
+        Seznamy n = (Seznamy) new XMLReader(writer.xmlString()).readObject_();
+        assertEquals(s.seznam, n.seznam);
+        assertNull(n.zadny);
+        assertNull(n.zadnePole);
     }
 }

@@ -45,7 +45,7 @@ public class CteniJavaObject extends ZapisCteniJavaObject {
 		node.getAttribute("data");
 		node.getAttribute("class");
 		itemClass = node.getAttribute("itemclass");
-		classObject = Class.forName(itemClass);
+		classObject = DataTransferObjectValue.classFromString(itemClass);
 		object = classObject.newInstance();
 		transferClassFormNode(object, classObject, node);
 		return object;
@@ -90,7 +90,7 @@ public class CteniJavaObject extends ZapisCteniJavaObject {
 		logger.debug("   node data:" + node.getNodeName());
 		int dimArray = getDimArray(node);
 		logger.debug("   dim:" + dimArray);
-		Object values = Array.newInstance(newClassItem.getComponentType(), dimArray);
+		Object values = isDataNull(node) ? null : Array.newInstance(newClassItem.getComponentType(), dimArray);
 		NodeList list = node.getChildNodes();
 		Object objHodnota;
 		Node item = null;
@@ -115,7 +115,7 @@ public class CteniJavaObject extends ZapisCteniJavaObject {
 		logger.debug("   newField:" + newField);
 		Node node = findChildNodeByName(parentNode, newField);
 		logger.debug("   node data:" + node.getNodeName());
-		Object values = newClassItem.newInstance();
+		Object values = isDataNull(node) ? null : getClassItem(node).newInstance();
 		NodeList list = node.getChildNodes();
 		Node item = null;
 		for (int i = 0; i < list.getLength(); i++) {
@@ -317,7 +317,7 @@ public class CteniJavaObject extends ZapisCteniJavaObject {
 		logger.debug(" node.name:" + node.getNodeName());
 		String stringClassItem = XmlUtil.getHodnotuAtributuString(node, "itemclass");	
 		logger.debug(" stringClassItem:" + stringClassItem);
-		Class classItem = Class.forName(stringClassItem);
+		Class classItem = DataTransferObjectValue.classFromString(stringClassItem);
 		logger.debug(" classItem:" + classItem);
 		logger.debug("--- KONEC getClassItem( ) --- ");
 		return classItem;
@@ -371,7 +371,7 @@ public class CteniJavaObject extends ZapisCteniJavaObject {
 		if (hodnota != null) {	
 			String classitem = XmlUtil.getHodnotuAtributuString(node, "itemclass");	
 			logger.debug("  classitem:" + classitem );	
-			Class classHodnota = Class.forName(classitem);
+			Class classHodnota = DataTransferObjectValue.classFromString(classitem);
 			ulozHodnotuField(parent, classParent, DataTransferObjectValue.hodnotaFromString(hodnota, classHodnota), node.getNodeName());	
 		}
 		logger.debug("KONEC - readSimpleFromNode");

@@ -346,7 +346,7 @@ public class CteniJavaObjectPole extends ZapisCteniJavaObject {
 		if (ClassHelper.isClassNamePrimitive(stringClassItem)) {
 			classItem = ClassHelper.getClassProPrimitive(stringClassItem);
 		} else {
-			classItem = Class.forName(stringClassItem);
+			classItem = DataTransferObjectValue.classFromString(stringClassItem);
 		}
 
 		logger.debug(" classItem:" + classItem);
@@ -444,7 +444,7 @@ public class CteniJavaObjectPole extends ZapisCteniJavaObject {
 			logger.debug("  classitem:" + classitem);
 
 			Class classHodnota;
-			classHodnota = Class.forName(classitem);
+			classHodnota = DataTransferObjectValue.classFromString(classitem);
 
 			ulozHodnotuField(parent, classParent, DataTransferObjectValue
 					.hodnotaFromString(hodnota, classHodnota), node
