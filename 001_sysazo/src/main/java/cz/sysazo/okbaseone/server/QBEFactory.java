@@ -17,6 +17,7 @@ import cz.sysazo.okbaseone.data.TableRowKontakt;
 import cz.sysazo.okbaseone.data.TableRowPartner;
 import cz.sysazo.okbaseone.lib.OKFceOKbaseOne;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class QBEFactory {
@@ -472,19 +473,19 @@ public class QBEFactory {
         // dVystav
         dVystav = _dokl.getDVystav(); 
         if ( ! (dVystav == null ) ){
-            hledaniTabulka.addRadek(new HledaniRadek("dvystav", dVystav.toString()));
+            hledaniTabulka.addRadek(new HledaniRadek("dvystav", "'=" + new SimpleDateFormat("yyyy-MM-dd").format(dVystav) + "'"));
         }
         
         // dUskut
         dUskut = _dokl.getDUskut(); 
         if ( ! (dUskut == null ) ){
-            hledaniTabulka.addRadek(new HledaniRadek("duskut", dUskut.toString()));
+            hledaniTabulka.addRadek(new HledaniRadek("duskut", "'=" + new SimpleDateFormat("yyyy-MM-dd").format(dUskut) + "'"));
         }
 
         // dSplat
         dSplat = _dokl.getDSplat(); 
         if ( ! (dSplat == null ) ){
-            hledaniTabulka.addRadek(new HledaniRadek("dsplat", dSplat.toString()));
+            hledaniTabulka.addRadek(new HledaniRadek("dsplat", "'=" + new SimpleDateFormat("yyyy-MM-dd").format(dSplat) + "'"));
         }
 
         // castka

@@ -186,6 +186,23 @@ public class DokladyTest {
 		assertTrue(ids, ids.indexOf(" " + pp.getDoklad().getDokladId() + " ") < 0);
 	}
 
+	/** Hledání podle data splatnosti: datum je podmínkou dotazu. */
+	@Test
+	public void hledaniPodleDataSplatnosti() {
+		DokladDenik pozdejsi = novy("PV", "PVH", 30, "518100", "211100");
+		pozdejsi.getDoklad().setDSplat(new Date(126, 11, 20));
+		pozdejsi = uloz(pozdejsi);
+		uloz(novy("PV", "PVH", 20, "518100", "211100"));
+		DokladDenik hledej = new DokladDenik();
+		hledej.setDoklad(new TableRowDoklad());
+		hledej.getDoklad().setDSplat(new Date(126, 11, 20));
+		hledej.setDenik(new TableData());
+		hledej.getDenik().addTableRow(new TableRowDenikView()); // prázdný řádek kritérií položek jako ve formuláři
+		TableData nalezene = (TableData) server.getDokladSeznamQBE(TypDokladu.getPokladniDoklad(), hledej);
+		assertEquals(1, nalezene.getRowCount());
+		assertEquals(pozdejsi.getDoklad().getDokladId(), ((TableRowDoklad) nalezene.getTableRow(0)).getDokladId());
+	}
+
 	/** Faktura - Hledání podle partnera s bankovním účtem: formulář hledání nepřidá účet partnera, vydané faktury (bez účtu) se najdou. */
 	@Test
 	public void hledaniFakturyPodlePartneraNajdeVydane() {
