@@ -25,7 +25,7 @@ public class MapJavaNodeDate extends MapJavaNodeSimple {
 	SimpleDateFormat format;
 
 	public MapJavaNodeDate(String newJavaField, String newNodeNazev) {
-		super(newJavaField, newNodeNazev);
+		this(newJavaField, newNodeNazev, "yyyy-M-d HH:mm:ss");
 	}
 
 	/**
