@@ -11,7 +11,7 @@ public class AbstractFieldRestriction
 	protected final static int MENSI = 2;
 	protected final static int MENSI_NEBO_ROVNO = 3;
 	protected final static int VETSI = 4;
-	protected final static int VETSI_NEBO_ROVNO = 4;
+	protected final static int VETSI_NEBO_ROVNO = 11;
 
 	protected final static int OBSAHUJE = 5;
 	protected final static int OBSAHUJE_ZLEVA = 6;
