@@ -21,11 +21,16 @@ public class OKComboOKbaseOneUI extends WindowsComboBoxUI {
 	 */
 	protected OKComboOKbaseOnePopup popup;
 
+	/**
+	 * true - combo je jen pro cteni (posluchace a klavesy jsou odebrane)
+	 */
+	private boolean jenCteni;
+
 	/** Instance logovaciho systemu Log4J pro OKComboOKbaseOneUI*/
 	private static Logger logger = Logger.getLogger("OKComboOKbaseOneUI");
 
 	protected ComboPopup createPopup() {
-		OKComboOKbaseOnePopup popup = new OKComboOKbaseOnePopup(comboBox);
+		popup = new OKComboOKbaseOnePopup(comboBox);
 		popup.getAccessibleContext().setAccessibleParent(comboBox);
 		return popup;
 	}
@@ -75,7 +80,15 @@ public class OKComboOKbaseOneUI extends WindowsComboBoxUI {
 			if (popupKeyListener != null) {
 				comboBox.removeKeyListener(popupKeyListener);
 			}
+		} else if (jenCteni) {
+			configureArrowButton();
+			installKeyboardActions();
+			comboBox.addKeyListener(keyListener);
+			comboBox.addMouseListener(popupMouseListener);
+			comboBox.addMouseMotionListener(popupMouseMotionListener);
+			comboBox.addKeyListener(popupKeyListener);
 		}
+		jenCteni = cti;
 		arrowButton.setEnabled(!cti);
 	}
 
