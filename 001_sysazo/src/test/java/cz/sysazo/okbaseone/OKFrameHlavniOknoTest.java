@@ -7,12 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import cz.sysazo.lib.obecne.data.TableData;
+import cz.sysazo.okbaseone.data.TableRowCPokladna;
 import cz.sysazo.okbaseone.data.TableRowUzivatel;
 import cz.sysazo.okbaseone.panely.MoznostiPanel;
+import cz.sysazo.okbaseone.panely.UvodUcetniInfoPanel;
 import cz.sysazo.okbaseone.server.TestovaciDatabaze;
 import cz.sysazo.okbaseone.xml.XMLReader;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -26,6 +30,7 @@ import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.AfterClass;
@@ -255,5 +260,29 @@ public class OKFrameHlavniOknoTest {
 		}
 		int[] volne = {10, 15, 16, 17, 22, 170, 177, 905, 1001};
 		for (int i = 0; i < volne.length; i++) assertTrue(PravaUzivatelu.maPrava(nikdo, volne[i]));
+	}
+
+	/** Úvodní panel: pokladna přidaná, když je panel zobrazený, se v něm rozvrhne a ukáže. */
+	@Test
+	public void uvodniPanelUkazeNovouPokladnu() throws Exception {
+		TableData pokladny = new TableData();
+		pokladny.addTableRow(new TableRowCPokladna("P1", "Hlavní pokladna", "211", "000", "PP", "PV"));
+		GlobalniData.setCPokladna(pokladny);
+		final UvodUcetniInfoPanel panel = okno.getUvodPanel().getUcetniInfoPanel();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				panel.updateCPokladna(1, null);
+			}
+		});
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+			}
+		});
+		JLabel nazev = null;
+		Component[] radky = ((Container) pole(panel, "pokladnyPanel")).getComponents();
+		for (int i = 0; i < radky.length; i++) {
+			if (radky[i] instanceof JLabel && "Hlavní pokladna".equals(((JLabel) radky[i]).getText())) nazev = (JLabel) radky[i];
+		}
+		assertTrue(nazev.getWidth() > 0);
 	}
 }

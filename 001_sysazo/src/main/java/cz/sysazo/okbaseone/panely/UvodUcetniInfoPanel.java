@@ -317,6 +317,7 @@ public class UvodUcetniInfoPanel extends OKPanel  implements DokladDenikListener
                   ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, okraj2, 0, 0));
        }
 
+      this.revalidate();
       this.repaint();
   }
 
@@ -385,6 +386,7 @@ public class UvodUcetniInfoPanel extends OKPanel  implements DokladDenikListener
                     ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, okraj2, 0, 0));
             this.repaint();
          }
+         this.revalidate();
       }
 
 
