@@ -495,7 +495,10 @@ public class DokladPanel extends OKPanelOKbaseOne implements InterfaceZmenaPopup
          Partner partner = (Partner)data;
          if ( hlavickaPanel.getDatumVystaveniField().getDatum() != null )
          {
-            hlavickaPanel.getDatumSplatnostiField().setDatum(new java.util.Date(hlavickaPanel.getDatumVystaveniField().getDatum().getTime() + partner.getKmenoveUdaje().getSplPohl().intValue() * 86400000L));
+            java.util.Calendar splatnost = java.util.Calendar.getInstance();
+            splatnost.setTime(hlavickaPanel.getDatumVystaveniField().getDatum());
+            splatnost.add(java.util.Calendar.DAY_OF_MONTH, partner.getKmenoveUdaje().getSplPohl().intValue());
+            hlavickaPanel.getDatumSplatnostiField().setDatum(splatnost.getTime());
          }
       }
    }
@@ -518,13 +521,19 @@ public class DokladPanel extends OKPanelOKbaseOne implements InterfaceZmenaPopup
          }
          if ( partnerPanel.getPartnerField().getOdkaz() != null )
          {
-            hlavickaPanel.getDatumSplatnostiField().setDatum(new java.util.Date(hlavickaPanel.getDatumVystaveniField().getDatum().getTime() + ((Partner)partnerPanel.getPartnerField().getOdkaz()).getKmenoveUdaje().getSplPohl().intValue() * 86400000L));
+            java.util.Calendar splatnost = java.util.Calendar.getInstance();
+            splatnost.setTime(hlavickaPanel.getDatumVystaveniField().getDatum());
+            splatnost.add(java.util.Calendar.DAY_OF_MONTH, ((Partner)partnerPanel.getPartnerField().getOdkaz()).getKmenoveUdaje().getSplPohl().intValue());
+            hlavickaPanel.getDatumSplatnostiField().setDatum(splatnost.getTime());
          }
          else
          {
             if ( GlobalniData.getParamUJ().getSplatnost()!=null )
             {
-               hlavickaPanel.getDatumSplatnostiField().setDatum(new java.util.Date(hlavickaPanel.getDatumVystaveniField().getDatum().getTime() + GlobalniData.getParamUJ().getSplatnost().intValue() * 86400000L));
+               java.util.Calendar splatnost = java.util.Calendar.getInstance();
+               splatnost.setTime(hlavickaPanel.getDatumVystaveniField().getDatum());
+               splatnost.add(java.util.Calendar.DAY_OF_MONTH, GlobalniData.getParamUJ().getSplatnost().intValue());
+               hlavickaPanel.getDatumSplatnostiField().setDatum(splatnost.getTime());
             }
          }
       }
@@ -579,7 +588,7 @@ public class DokladPanel extends OKPanelOKbaseOne implements InterfaceZmenaPopup
    }
 
    public void updateDokladDenik(int akce, DokladDenik _data){
-      if(_data != null && _data.getDoklad().getDokladId() != null && getStav() != 1){
+      if(_data != null && _data.getDoklad().getDokladId() != null && getStav() != 1 && data.getDoklad().getDokladId() != null){
          if(data.getDoklad().getDokladId().longValue() == _data.getDoklad().getDokladId().longValue()){
           switch (akce) {
             case 901:
@@ -597,7 +606,7 @@ public class DokladPanel extends OKPanelOKbaseOne implements InterfaceZmenaPopup
 
    public void updateDokladDenik(int akce, TableRowDoklad _data)
    {
-      if(data.getDoklad().getDokladId().longValue() == _data.getDokladId().longValue()){
+      if(data.getDoklad().getDokladId() != null && data.getDoklad().getDokladId().longValue() == _data.getDokladId().longValue()){
          switch (akce) {
             case 902:
                AplikaceGUIOKbaseOne.getInstanceAplikace().akce(new ObjectAkce(1004, frame));

@@ -2,6 +2,7 @@ package cz.sysazo.okbaseone.server;
 
 import java.lang.reflect.Field;
 import java.util.Date;
+import java.util.TimeZone;
 
 import cz.sysazo.lib.obecne.data.TableData;
 import cz.sysazo.okbaseone.GlobalniData;
@@ -327,6 +328,27 @@ public class DokladyTest {
 			assertTrue(String.valueOf(v), v instanceof ObjectAkce);
 		} finally {
 			GlobalniData.getParamUJ().setSledujDPH("N");
+		}
+	}
+
+	/** Nová faktura: splatnost v kalendářních dnech i přes konec letního času; smazání jiného dokladu otevřený formulář ustojí. */
+	@Test
+	public void novaFakturaSplatnostASmazaniJinehoDokladu() {
+		TimeZone puvodni = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Prague"));
+		try {
+			TableRowDoklad row = new TableRowDoklad();
+			row.setTyp("FV"); row.setRada("FVU"); row.setObdobi("2026");
+			Faktura nova = new Faktura();
+			nova.setDoklad(row);
+			nova.setDefaults();
+			FakturaPanel panel = new FakturaPanel(new OKInternalFrameDFrm(1, "Faktura", null), nova);
+			panel.getHlavickaPanel().getDatumVystaveniField().setText("20.10.2026");
+			panel.datumVystaveniField_focusLost(null);
+			assertEquals("03.11.2026", panel.getHlavickaPanel().getDatumSplatnostiField().getText());
+			panel.updateDokladDenik(902, uloz(novy("FV", "FVU", 100, "311100", "602100")).getDoklad());
+		} finally {
+			TimeZone.setDefault(puvodni);
 		}
 	}
 }
