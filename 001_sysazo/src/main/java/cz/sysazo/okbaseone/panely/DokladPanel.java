@@ -495,12 +495,18 @@ public class DokladPanel extends OKPanelOKbaseOne implements InterfaceZmenaPopup
          Partner partner = (Partner)data;
          if ( hlavickaPanel.getDatumVystaveniField().getDatum() != null )
          {
-            java.util.Calendar splatnost = java.util.Calendar.getInstance();
-            splatnost.setTime(hlavickaPanel.getDatumVystaveniField().getDatum());
-            splatnost.add(java.util.Calendar.DAY_OF_MONTH, partner.getKmenoveUdaje().getSplPohl().intValue());
-            hlavickaPanel.getDatumSplatnostiField().setDatum(splatnost.getTime());
+            hlavickaPanel.getDatumSplatnostiField().setDatum(getDatumVystaveniPlusDny(partner.getKmenoveUdaje().getSplPohl().intValue()));
          }
       }
+   }
+
+   //datum vystaveni posunute o dany pocet kalendarnich dni (i pres zmenu letniho casu)
+   private java.util.Date getDatumVystaveniPlusDny(int dny)
+   {
+      java.util.Calendar datum = java.util.Calendar.getInstance();
+      datum.setTime(hlavickaPanel.getDatumVystaveniField().getDatum());
+      datum.add(java.util.Calendar.DAY_OF_MONTH, dny);
+      return datum.getTime();
    }
 
    public OKTextField getTextField()
@@ -521,19 +527,13 @@ public class DokladPanel extends OKPanelOKbaseOne implements InterfaceZmenaPopup
          }
          if ( partnerPanel.getPartnerField().getOdkaz() != null )
          {
-            java.util.Calendar splatnost = java.util.Calendar.getInstance();
-            splatnost.setTime(hlavickaPanel.getDatumVystaveniField().getDatum());
-            splatnost.add(java.util.Calendar.DAY_OF_MONTH, ((Partner)partnerPanel.getPartnerField().getOdkaz()).getKmenoveUdaje().getSplPohl().intValue());
-            hlavickaPanel.getDatumSplatnostiField().setDatum(splatnost.getTime());
+            hlavickaPanel.getDatumSplatnostiField().setDatum(getDatumVystaveniPlusDny(((Partner)partnerPanel.getPartnerField().getOdkaz()).getKmenoveUdaje().getSplPohl().intValue()));
          }
          else
          {
             if ( GlobalniData.getParamUJ().getSplatnost()!=null )
             {
-               java.util.Calendar splatnost = java.util.Calendar.getInstance();
-               splatnost.setTime(hlavickaPanel.getDatumVystaveniField().getDatum());
-               splatnost.add(java.util.Calendar.DAY_OF_MONTH, GlobalniData.getParamUJ().getSplatnost().intValue());
-               hlavickaPanel.getDatumSplatnostiField().setDatum(splatnost.getTime());
+               hlavickaPanel.getDatumSplatnostiField().setDatum(getDatumVystaveniPlusDny(GlobalniData.getParamUJ().getSplatnost().intValue()));
             }
          }
       }
